@@ -1,0 +1,11 @@
+import javax.microedition.media.Player;
+import javax.microedition.media.PlayerListener;
+
+final class SoundPlayerListener implements PlayerListener {
+
+    SoundPlayerListener(GameScreen canvas) {
+    }
+
+    public final void playerUpdate(Player player, String event, Object data) {
+    }
+}

@@ -1,0 +1,23 @@
+import javax.microedition.rms.RecordComparator;
+
+final class StringRecordComparator implements RecordComparator {
+
+    StringRecordComparator(RecordStoreManager recordStoreManager) {
+    }
+
+    public final int compare(byte[] rec1, byte[] rec2) {
+        int value;
+        String str1 = new String(rec1);
+        String str2 = new String(rec2);
+        value = str1.compareTo(str2);
+        if (value == 0) {
+            return 0;
+        }
+        if (value > 0) {
+            return 1;
+        } 
+        else {
+            return -1;
+        }
+    }
+}
