@@ -42,7 +42,8 @@ public final class GameScreen extends GameCanvas implements Runnable{
 	private int menuSelection,menuSpacing;
 	int secondsElapsed;
 	private int volumeLevel=5,hitThreshold;
-	private boolean soundOn=true,paused;
+	private boolean soundOn=true;
+	boolean paused;
 	boolean suspended;
 	private boolean confirm,running=true;
 	private VolumeControl menuVolume,reloadVolume,shootVolume,hitVolume;

@@ -10,23 +10,23 @@ public final class GameTimerTask extends TimerTask {
 
     public final void run() {
         if (canvas.screenState == 15 && !canvas.paused) {
-            canvas.shotPending++;
+            canvas.moveTick++;
             if (canvas.zombiesLeft == canvas.goldThreshold + 1 && canvas.level != 1 && canvas.level < 6) {
                 canvas.arrowTicks++;
             }
-            if (canvas.aiming) {
-                canvas.shootTick++;
+            if (canvas.shooting) {
+                canvas.shootDuration++;
             }
-            if (canvas.level >= 4 & canvas.firing) {
+            if (canvas.level >= 4 & canvas.waveActive) {
                 canvas.animTick++;
             }
             if (canvas.level >= 5) {
                 canvas.thunderTicks++;
             }
-            canvas.burnTicks++;
+            canvas.attackTick++;
             for (int i = 0; i < canvas.zombies.size(); i++) {
-                if (!canvas.zombieAlive[i] && canvas.actionTimer > 0) {
-                    canvas.actionTimer--;
+                if (!canvas.zombieStatus[i] && canvas.counter1 > 0) {
+                    canvas.counter1--;
                 }
             }
         }

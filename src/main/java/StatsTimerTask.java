@@ -11,15 +11,15 @@ public final class StatsTimerTask extends TimerTask {
     public final void run() {
         if (canvas.screenState == 15 && !canvas.paused) {
             if (canvas.reloading) {
-                canvas.reloadTicks++;
+                canvas.reloadTimer++;
             }
             if (canvas.level == 6) {
-                canvas.phase++;
+                canvas.zsIndex++;
             }
             canvas.secondsElapsed++;
-            canvas.damageTicks++;
+            canvas.damageTimer++;
             if (canvas.level > 6) {
-                canvas.bossTicks++;
+                canvas.bossTimer++;
             }
         }
     }
