@@ -18,7 +18,7 @@ import javax.microedition.media.control.VolumeControl;
 
 public final class GameScreen extends GameCanvas implements Runnable{
 	
-	public int screenState;
+	public volatile int screenState;
 	private EMidlet midlet;
 	private Player menuPlayer=null;
 	private Player reloadPlayer=null;
@@ -44,7 +44,7 @@ public final class GameScreen extends GameCanvas implements Runnable{
 	private int volumeLevel=5,hitThreshold;
 	private boolean soundOn=true;
 	boolean paused;
-	boolean suspended;
+	volatile boolean suspended;
 	private boolean confirm,running=true;
 	private VolumeControl menuVolume,reloadVolume,shootVolume,hitVolume;
 	private Image tankImage=null,lifeImage,life1Image,reloadImage,helpImage;
@@ -1340,7 +1340,7 @@ public final class GameScreen extends GameCanvas implements Runnable{
 
 			}
 			
-			sleep(0);
+			sleep(20);
 		} catch (Exception e) {
 		}
 
@@ -2070,6 +2070,7 @@ public final class GameScreen extends GameCanvas implements Runnable{
 							if(levelTimer!=null)
 								levelTimer.cancel();
 						}catch(Exception e){e.printStackTrace();}	
+						if(g==canvasGraphics)
 						flushGraphics();
 					}
 			}catch(Exception e){e.printStackTrace();}
@@ -2518,7 +2519,7 @@ public final class GameScreen extends GameCanvas implements Runnable{
 	private void startSecondTimer()        // 1000 milisec Timer Start Method
 	{
 		if(secondTimer!=null)
-			secondTimer=null;
+			stopSecondTimer();
 		if(secondTimer==null)
 		{
 		secondTimer = new Timer();
@@ -2529,7 +2530,7 @@ public final class GameScreen extends GameCanvas implements Runnable{
 	private void startTickTimer()        // 100 milisec Timer Start Method
 	{
 		if(levelTimer!=null)
-			levelTimer=null;	
+			stopTickTimer();	
 		if(levelTimer==null)
 		{
 		levelTimer=new Timer();
