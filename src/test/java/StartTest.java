@@ -8,6 +8,7 @@ public class StartTest {
 
 	@Test
 	public void logoThenSplashThenMenuWithItsMusic() throws Exception {
+		Phone.quit();
 		GameScreen game = Phone.start();
 		assertEquals(8, game.screenState);
 		Phone.waitFor("the splash", 4000, () -> game.screenState == 10);

@@ -1,0 +1,142 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.game.Sprite;
+
+import org.junit.Test;
+import org.microemu.MIDletBridge;
+
+public class DaysTest {
+
+	@Test
+	public void winningADayKeepsTheCoinsAndDayFourBringsTheWave() throws Exception {
+		GameScreen game = Phone.dayOne();
+		Phone.clearDay();
+		assertEquals(2, game.level);
+		assertEquals(25, game.zombiesLeft);
+		assertEquals(Arrays.asList("0"), Phone.records("power"));
+
+		game.zombiesLeft = ((Integer) Phone.get(game, "goldZombieIns")).intValue();
+		Sprite coin = ((Sprite[]) Phone.get(game, "coinSprites"))[0];
+		Phone.waitFor("the gold coin shows on a zombie", 3000, coin::isVisible);
+		Sprite gold = (Sprite) game.zombies.elementAt(((Integer) Phone.get(game, "goldPosCount1")).intValue());
+		Phone.shoot(gold, 10, 5);
+		assertEquals(1, Phone.get(game, "coins"));
+
+		Phone.clearDay();
+		assertEquals(Arrays.asList("1"), Phone.records("power"));
+		game.keyPressed(Canvas.KEY_NUM1);
+		assertFalse("no wave before day 4", game.waveActive);
+		game.zombiesLeft = 1;
+		Phone.kill();
+		Phone.waitFor("day 4 opens with its instructions", 6000, () -> game.level == 4 && game.screenState == 2);
+		Phone.waitFor("day 4 runs", 4000, () -> game.screenState == 15 && Phone.get(game, "introState").equals(1));
+		assertEquals(25, Phone.get(game, "bullets"));
+		Phone.target();
+		int left = game.zombiesLeft;
+		game.keyPressed(Canvas.KEY_NUM1);
+		assertTrue(game.waveActive);
+		assertEquals(0, Phone.get(game, "coins"));
+		Phone.waitFor("the wave ends", 3000, () -> !game.waveActive);
+		assertTrue("the wave clears the zombies on screen", game.zombiesLeft < left);
+		game.keyPressed(Canvas.KEY_NUM1);
+		assertFalse("no coin, no wave", game.waveActive);
+	}
+
+	@Test
+	public void daySevenRetriesWhenTheWallFallsAndFinishingStoresTheTime() throws Exception {
+		Phone.menu();
+		RecordStoreManager.deleteStore("HighScore");
+		RecordStoreManager scores = new RecordStoreManager();
+		scores.openStore("HighScore");
+		for (String time : new String[] {"00:20:00", "01:00:00", "00:00:30", "02:00:00", "00:10:00", "00:05:00"})
+			scores.writeRecord(time);
+		scores.closeStore();
+
+		GameScreen game = Phone.dayOne();
+		game.level = 6;
+		game.zombiesLeft = 1;
+		Phone.kill();
+		Phone.waitFor("day 7 opens with its instructions", 6000, () -> game.level == 7 && game.screenState == 2);
+		game.keyPressed(Canvas.KEY_NUM5);
+		Phone.waitFor("day 7 runs", 3000, () -> game.screenState == 15 && Phone.get(game, "introState").equals(1));
+		assertEquals(50, game.zombiesLeft);
+
+		Phone.waitFor("a zombie reaches the wall", 15000, () -> !Phone.get(game, "bossKills").equals(0));
+		Phone.set(game, "heroLife", Integer.valueOf(2));
+		Phone.waitFor("the wall falls", 6000, () -> Phone.get(game, "heroLife").equals(0));
+		Phone.waitFor("day 7 starts again", 3000, () -> Phone.get(game, "heroLife").equals(30));
+		assertEquals(7, game.level);
+
+		Phone.target();
+		game.secondsElapsed = 125;
+		game.zombiesLeft = 1;
+		Phone.kill();
+		Phone.waitFor("the congratulations, then the menu", 6000, () -> game.screenState == 9);
+		assertEquals(1, game.level);
+
+		Phone.select(6);
+		assertEquals(6, game.screenState);
+		scores.openStore("HighScore");
+		assertEquals(7, scores.readRecords().size());
+		String time = scores.readRecords().lastElement().toString();
+		assertTrue(time, time.matches("00:02:0[5-9]"));
+		assertEquals(Arrays.asList("00:00:30", time, "00:05:00", "00:10:00", "00:20:00"), scores.readTopRecords());
+		scores.closeStore();
+		game.keyPressed(Canvas.KEY_NUM5);
+		assertEquals(9, game.screenState);
+	}
+
+	@Test
+	public void continueResumesThePausedDayOrLoadsTheSavedOne() throws Exception {
+		GameScreen game = Phone.dayOne();
+		game.zombiesLeft = 20;
+		game.keyPressed(Canvas.KEY_POUND);
+		Phone.select(1);
+		Phone.waitFor("the paused day runs on", 2000, () -> game.screenState == 15 && !game.suspended);
+		assertEquals(20, game.zombiesLeft);
+
+		Phone.quit();
+		RecordStoreManager.deleteStore("SampleGame");
+		RecordStoreManager saved = new RecordStoreManager();
+		saved.openStore("SampleGame");
+		for (String value : new String[] {"5", "2", "3"})
+			saved.writeRecord(value);
+		saved.closeStore();
+		GameScreen started = Phone.menu();
+		started.keyPressed(Canvas.KEY_NUM2);
+		assertEquals(1, Phone.get(started, "menuSelection"));
+		started.keyPressed(Canvas.KEY_NUM5);
+		Phone.waitFor("the saved day runs", 2000, () -> started.screenState == 15);
+		assertEquals(5, started.level);
+		assertEquals(2, Phone.get(started, "life"));
+		assertEquals(3, Phone.get(started, "coins"));
+		assertEquals(40, started.zombiesLeft);
+		assertTrue(Phone.records("SampleGame").isEmpty());
+	}
+
+	@Test
+	public void anInterruptedDayIsSavedAndAsksWhetherToExit() throws Exception {
+		GameScreen game = Phone.dayOne();
+		Phone.clearDay();
+		MIDletBridge.getMIDletAccess().pauseApp();
+		assertTrue(game.suspended && game.paused && (Boolean) Phone.get(game, "confirm"));
+		assertEquals(Arrays.asList("2", "3", "0"), Phone.records("SampleGame"));
+		game.keyPressed(Canvas.KEY_STAR);
+		assertFalse((Boolean) Phone.get(game, "confirm"));
+		assertTrue(game.paused);
+		game.keyPressed(Canvas.KEY_STAR);
+		assertFalse(game.paused || game.suspended);
+
+		MIDletBridge.getMIDletAccess().pauseApp();
+		game.keyPressed(Canvas.KEY_POUND);
+		Phone.waitFor("the MIDlet is destroyed", 2000, () -> MIDletBridge.getCurrentMIDlet() == null);
+		assertNull(Phone.get(game, "secondTimer"));
+		Phone.game = null;
+	}
+}
