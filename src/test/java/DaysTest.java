@@ -51,12 +51,7 @@ public class DaysTest {
 	@Test
 	public void daySevenRetriesWhenTheWallFallsAndFinishingStoresTheTime() throws Exception {
 		Phone.menu();
-		RecordStoreManager.deleteStore("HighScore");
-		RecordStoreManager scores = new RecordStoreManager();
-		scores.openStore("HighScore");
-		for (String time : new String[] {"00:20:00", "01:00:00", "00:00:30", "02:00:00", "00:10:00", "00:05:00"})
-			scores.writeRecord(time);
-		scores.closeStore();
+		Phone.store("HighScore", "00:20:00", "01:00:00", "00:00:30", "02:00:00", "00:10:00", "00:05:00");
 
 		GameScreen game = Phone.dayOne();
 		game.level = 6;
@@ -82,6 +77,7 @@ public class DaysTest {
 
 		Phone.select(6);
 		assertEquals(6, game.screenState);
+		RecordStoreManager scores = new RecordStoreManager();
 		scores.openStore("HighScore");
 		assertEquals(7, scores.readRecords().size());
 		String time = scores.readRecords().lastElement().toString();
@@ -102,12 +98,7 @@ public class DaysTest {
 		assertEquals(20, game.zombiesLeft);
 
 		Phone.quit();
-		RecordStoreManager.deleteStore("SampleGame");
-		RecordStoreManager saved = new RecordStoreManager();
-		saved.openStore("SampleGame");
-		for (String value : new String[] {"5", "2", "3"})
-			saved.writeRecord(value);
-		saved.closeStore();
+		Phone.store("SampleGame", "5", "2", "3");
 		GameScreen started = Phone.menu();
 		started.keyPressed(Canvas.KEY_NUM2);
 		assertEquals(1, Phone.get(started, "menuSelection"));

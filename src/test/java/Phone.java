@@ -129,6 +129,16 @@ final class Phone {
 		return records;
 	}
 
+	/** Replaces a record store's records, as the game writes them. */
+	static void store(String store, String... records) {
+		RecordStoreManager.deleteStore(store);
+		RecordStoreManager manager = new RecordStoreManager();
+		manager.openStore(store);
+		for (String record : records)
+			manager.writeRecord(record);
+		manager.closeStore();
+	}
+
 	static void waitFor(String what, long millis, Condition condition) throws Exception {
 		for (long end = System.currentTimeMillis() + millis; !condition.holds(); Thread.sleep(5))
 			if (System.currentTimeMillis() > end)
