@@ -64,7 +64,7 @@ public class DaysTest {
 
 		Phone.waitFor("a zombie reaches the wall", 15000, () -> !Phone.get(game, "bossKills").equals(0));
 		Phone.set(game, "heroLife", Integer.valueOf(2));
-		Phone.waitFor("the wall falls", 6000, () -> Phone.get(game, "heroLife").equals(0));
+		Phone.waitFor("the wall falls", 6000, () -> ((Integer) Phone.get(game, "heroLife")).intValue() <= 0);
 		Phone.waitFor("day 7 starts again", 3000, () -> Phone.get(game, "heroLife").equals(30));
 		assertEquals(7, game.level);
 
