@@ -96,11 +96,8 @@ final class Phone {
 			Vector zombies = game.zombies;
 			for (int i = 0; i < zombies.size(); i++) {
 				Sprite z = (Sprite) zombies.elementAt(i);
-				if (game.zombieStatus[i] && !attacking[i] && z.isVisible() && z.getFrame() != 5 && z.getX() >= 45 && z.getY() >= 0
+				if (game.zombieStatus[i] && !attacking[i] && z.isVisible() && z.getX() >= 45 && z.getY() >= 0
 						&& z.getX() + z.getWidth() <= game.getWidth() && z.getY() + z.getHeight() < game.getHeight() - 45) {
-					for (int j = 0; j < zombies.size(); j++)
-						if (((Sprite) zombies.elementAt(j)).getFrame() >= 4 && z.collidesWith((Sprite) zombies.elementAt(j), false))
-							return false; // MicroEmulator 2.0.4 throws on pixel tests of frames 4 and 5
 					found[0] = z;
 					return true;
 				}

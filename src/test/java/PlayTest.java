@@ -48,7 +48,9 @@ public class PlayTest {
 	public void losingTheTrashCanCostsALifeThenTheGame() throws Exception {
 		GameScreen game = Phone.dayOne();
 		Phone.set(game, "life", Integer.valueOf(1));
-		Phone.waitFor("a zombie reaches the trash can", 12000, () -> !Phone.get(game, "goldKills").equals(0));
+		Phone.set(game, "health", Integer.valueOf(30));
+		Phone.waitFor("a zombie reaches the damaged trash can", 12000, () -> !Phone.get(game, "goldKills").equals(0));
+		Phone.waitFor("it attacks", 4000, () -> ((Integer) Phone.get(game, "health")).intValue() < 30);
 		Phone.set(game, "health", Integer.valueOf(4));
 		Phone.waitFor("it wears the trash can down", 8000, () -> Phone.get(game, "life").equals(0));
 		Phone.waitFor("the day starts again", 3000, () -> Phone.get(game, "health").equals(50) && game.zombiesLeft == 25);
