@@ -74,6 +74,7 @@ public class RulesTest {
 	private static GameScreen paused() throws Exception {
 		GameScreen game = Phone.dayOne();
 		game.keyPressed(Canvas.KEY_STAR);
+		Thread.sleep(300); // the loop ends the step it was in, which may check shots
 		return game;
 	}
 
