@@ -75,15 +75,15 @@ public class DaysTest {
 		Phone.waitFor("the congratulations, then the menu", 6000, () -> game.screenState == 9);
 		assertEquals(1, game.level);
 
-		Phone.select(6);
-		assertEquals(6, game.screenState);
-		RecordStoreManager scores = new RecordStoreManager();
+		RecordStoreManager scores = new RecordStoreManager(); // read at the menu: the high-score screen closes this store as it paints
 		scores.openStore("HighScore");
 		assertEquals(7, scores.readRecords().size());
 		String time = scores.readRecords().lastElement().toString();
 		assertTrue(time, time.matches("00:02:0[5-9]"));
 		assertEquals(Arrays.asList("00:00:30", time, "00:05:00", "00:10:00", "00:20:00"), scores.readTopRecords());
 		scores.closeStore();
+		Phone.select(6);
+		assertEquals(6, game.screenState);
 		game.keyPressed(Canvas.KEY_NUM5);
 		assertEquals(9, game.screenState);
 	}
