@@ -963,7 +963,7 @@ public final class GameScreen extends GameCanvas implements Runnable{
 							if(heroLife>25)
 								wallSprite.setFrame(0);
 							else if(heroLife>10&&heroLife<=25)
-								wallSprite.setFrame(2);
+								wallSprite.setFrame(1);
 							else if(heroLife>=0&&heroLife<=10)
 								wallSprite.setFrame(2);
 							applyDamage();
@@ -1066,6 +1066,7 @@ public final class GameScreen extends GameCanvas implements Runnable{
 							{	
 								stopSecondTimer();
 								stopTickTimer();
+								minutes=0;hours=0;
 								if(secondsElapsed>=60)
 								{
 									minutes=secondsElapsed/60;
@@ -1079,6 +1080,7 @@ public final class GameScreen extends GameCanvas implements Runnable{
 								if(sampleScores.size()>0)
 								{
 									RecordStoreManager.deleteStore("SampleGame");
+									sampleScores.removeAllElements();
 								}
 								recordStore.openStore("HighScore");
 								
@@ -1178,7 +1180,7 @@ public final class GameScreen extends GameCanvas implements Runnable{
 								heroSprite.setFrame(3);
 								aimX=36;
 								aimY=heroSprite.getY()-6;
-								if(shooting&&moveTick>0&&heroSprite.getFrame()==2)
+								if(shooting&&moveTick>0&&heroSprite.getFrame()==3)
 									heroSprite.prevFrame();
 							}
 							else if(gunpointSprite.getY()>=2*getHeight()/3&&gunpointSprite.getX()
@@ -1364,6 +1366,10 @@ public final class GameScreen extends GameCanvas implements Runnable{
 									System.out.println("==================pos set to 10 wen die");
 								}
 						}
+					if(zombieState[i]&&level==7&&((Sprite)zombies.elementAt(i)).getHeight()==height[0]&&bossKills>0)
+						bossKills=bossKills-1;
+					else if(zombieState[i]&&goldKills>0)
+						goldKills=goldKills-1;
 					zombieStatus[i]=false;
 					zombieState[i]=false;
 					if(((Sprite)(zombies.elementAt(i))).getFrame()!=5)
@@ -1783,6 +1789,7 @@ public final class GameScreen extends GameCanvas implements Runnable{
 		recordStore.writeRecord(String.valueOf(level));
 		recordStore.writeRecord(String.valueOf(life));
 		recordStore.writeRecord(String.valueOf(coins));
+		sampleScores=recordStore.readRecords();
 		recordStore.closeStore();
 		}
 	}
@@ -1892,7 +1899,7 @@ public final class GameScreen extends GameCanvas implements Runnable{
 						{
 							waveSprite.setImage(wave3Image, wave3Image.getWidth(), wave3Image.getHeight());
 						}
-						else if(animTick==4||animTick==8||animTick==14)
+						else if(animTick==2||animTick==8||animTick==14)
 						{
 							waveSprite.setImage(wave2Image, wave2Image.getWidth(), wave2Image.getHeight());
 						}
@@ -1979,6 +1986,7 @@ public final class GameScreen extends GameCanvas implements Runnable{
 						if(sampleScores.size()>0)
 						{
 							RecordStoreManager.deleteStore("SampleGame");
+							sampleScores.removeAllElements();
 						}
 						heroSprite.setFrame(1);		//Dead Hero here
 						try{

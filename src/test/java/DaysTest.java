@@ -53,26 +53,18 @@ public class DaysTest {
 		Phone.menu();
 		Phone.store("HighScore", "00:20:00", "01:00:00", "00:00:30", "02:00:00", "00:10:00", "00:05:00");
 
-		GameScreen game = Phone.dayOne();
-		game.level = 6;
-		game.zombiesLeft = 1;
-		Phone.kill();
-		Phone.waitFor("day 7 opens with its instructions", 6000, () -> game.level == 7 && game.screenState == 2);
-		game.keyPressed(Canvas.KEY_NUM5);
-		Phone.waitFor("day 7 runs", 3000, () -> game.screenState == 15 && Phone.get(game, "introState").equals(1));
+		GameScreen game = daySeven();
 		assertEquals(50, game.zombiesLeft);
 
 		Phone.waitFor("a zombie reaches the wall", 15000, () -> !Phone.get(game, "bossKills").equals(0));
+		Phone.set(game, "heroLife", Integer.valueOf(20));
+		Phone.waitFor("the wall shows its damage", 2000, () -> ((Sprite) Phone.get(game, "wallSprite")).getFrame() == 1);
 		Phone.set(game, "heroLife", Integer.valueOf(2));
 		Phone.waitFor("the wall falls", 6000, () -> ((Integer) Phone.get(game, "heroLife")).intValue() <= 0);
 		Phone.waitFor("day 7 starts again", 3000, () -> Phone.get(game, "heroLife").equals(30));
 		assertEquals(7, game.level);
 
-		Phone.target();
-		game.secondsElapsed = 125;
-		game.zombiesLeft = 1;
-		Phone.kill();
-		Phone.waitFor("the congratulations, then the menu", 6000, () -> game.screenState == 9);
+		finish(game, 125);
 		assertEquals(1, game.level);
 
 		RecordStoreManager scores = new RecordStoreManager(); // read at the menu: the high-score screen closes this store as it paints
@@ -86,15 +78,43 @@ public class DaysTest {
 		assertEquals(6, game.screenState);
 		game.keyPressed(Canvas.KEY_NUM5);
 		assertEquals(9, game.screenState);
+
+		daySeven();
+		Phone.saveAndContinue();
+		finish(game, 30);
+		time = Phone.records("HighScore").lastElement().toString();
+		assertTrue("a shorter game after a longer one: " + time, time.matches("00:00:3[0-9]"));
+		assertTrue("finishing ends the saved game", Phone.records("SampleGame").isEmpty());
+		game.keyPressed(Canvas.KEY_NUM2);
+		assertEquals("no continue after the last day", 7, Phone.get(game, "menuSelection"));
+	}
+
+	/** A new game taken to day 7 by winning day 6: day 7 runs, its opening over. */
+	private static GameScreen daySeven() throws Exception {
+		GameScreen game = Phone.dayOne();
+		game.level = 6;
+		game.zombiesLeft = 1;
+		Phone.kill();
+		Phone.waitFor("day 7 opens with its instructions", 6000, () -> game.level == 7 && game.screenState == 2);
+		game.keyPressed(Canvas.KEY_NUM5);
+		Phone.waitFor("day 7 runs", 3000, () -> game.screenState == 15 && Phone.get(game, "introState").equals(1));
+		return game;
+	}
+
+	/** Wins day 7 with the day clock at a time: the congratulations, then the menu. */
+	private static void finish(GameScreen game, int seconds) throws Exception {
+		Phone.target();
+		game.secondsElapsed = seconds;
+		game.zombiesLeft = 1;
+		Phone.kill();
+		Phone.waitFor("the congratulations, then the menu", 6000, () -> game.screenState == 9);
 	}
 
 	@Test
 	public void continueResumesThePausedDayOrLoadsTheSavedOne() throws Exception {
 		GameScreen game = Phone.dayOne();
 		game.zombiesLeft = 20;
-		game.keyPressed(Canvas.KEY_POUND);
-		Phone.select(1);
-		Phone.waitFor("the paused day runs on", 2000, () -> game.screenState == 15 && !game.suspended);
+		Phone.saveAndContinue();
 		assertEquals(20, game.zombiesLeft);
 
 		Phone.quit();
@@ -109,6 +129,14 @@ public class DaysTest {
 		assertEquals(3, Phone.get(started, "coins"));
 		assertEquals(40, started.zombiesLeft);
 		assertTrue(Phone.records("SampleGame").isEmpty());
+
+		Phone.saveAndContinue();
+		Phone.set(started, "life", Integer.valueOf(0));
+		Phone.set(started, "health", Integer.valueOf(0));
+		Phone.waitFor("game over returns to the menu", 4000, () -> started.screenState == 9);
+		assertTrue("game over ends the saved game", Phone.records("SampleGame").isEmpty());
+		started.keyPressed(Canvas.KEY_NUM2);
+		assertEquals("no continue after game over", 7, Phone.get(started, "menuSelection"));
 	}
 
 	@Test

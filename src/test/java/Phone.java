@@ -54,6 +54,13 @@ final class Phone {
 		game.keyPressed(Canvas.KEY_NUM5);
 	}
 
+	/** # saves the running day and opens the menu, then continue resumes it. */
+	static void saveAndContinue() throws Exception {
+		game.keyPressed(Canvas.KEY_POUND);
+		select(1);
+		waitFor("the day runs on", 2000, () -> game.screenState == 15 && !game.suspended);
+	}
+
 	/** Leaves the running game, if any, through the menu's exit. */
 	static void quit() throws Exception {
 		if (game == null)

@@ -42,6 +42,13 @@ public class RulesTest {
 	}
 
 	@Test
+	public void theWaveReleasesTheAttackersItKills() throws Exception {
+		GameScreen game = paused();
+		assertEquals("the trash can's", 0, waved(game, 4, 1, "goldKills"));
+		assertEquals("the wall's", 0, waved(game, 7, 0, "bossKills"));
+	}
+
+	@Test
 	public void aDeadZombieComesBackAfterTheDelayTillTheDaysZombiesAreOut() throws Exception {
 		GameScreen game = Phone.dayOne();
 		Sprite zombie = Phone.target();
@@ -101,6 +108,19 @@ public class RulesTest {
 		Phone.call(game, "checkCollisions");
 		assertFalse(game.shooting);
 		return game.zombiesLeft == 9;
+	}
+
+	/** The attackers of a kind still counted after a wave on a day kills the one attacking zombie. */
+	private static int waved(GameScreen game, int level, int kind, String attackers) throws Exception {
+		game.level = level;
+		Phone.call(game, "loadSprites");
+		alone(game, kind);
+		((boolean[]) Phone.get(game, "zombieState"))[0] = true;
+		Phone.set(game, attackers, Integer.valueOf(1));
+		game.waveActive = true;
+		Phone.call(game, "checkCollisions");
+		assertFalse(game.zombieStatus[0]);
+		return ((Integer) Phone.get(game, attackers)).intValue();
 	}
 
 	/** The trash can health that one step of two attackers of a kind takes on a day. */
