@@ -1066,7 +1066,6 @@ public final class GameScreen extends GameCanvas implements Runnable{
 							{	
 								stopSecondTimer();
 								stopTickTimer();
-								minutes=0;hours=0;
 								if(secondsElapsed>=60)
 								{
 									minutes=secondsElapsed/60;
@@ -2288,6 +2287,7 @@ public final class GameScreen extends GameCanvas implements Runnable{
 						{
 							screenState=15;
 							secondsElapsed=0;
+							minutes=0;hours=0;
 							level=1;
 							if(suspended)
 								suspended=false;
