@@ -59,19 +59,19 @@ public final class GameScreen extends GameCanvas implements Runnable{
 	private int health=100; // trashcan health
 	int counter1=15;		// delay before the next zombie respawns
 	private int life=3;		//hero lives
-	private int heroLife=20;  // wall health in level 7
+	private int wallHealth=20;  // wall health in level 7
 	private int spawnedZombies;
 	private int zombieHeight2;	// index of the zombie image to load
 	int goldThreshold;
 	private int minutes,hours;
 	int damageTimer;
-	int bossTimer;
+	int wallDamageTimer;
 	int moveTick;
 	int attackTick;
 	int thunderTicks;
 	int arrowTicks;
-	private int goldKills;	// zombies attacking the trashcan
-	private int bossKills;	// zombies attacking the wall
+	private int trashcanAttackers;	// zombies attacking the trashcan
+	private int wallAttackers;	// zombies attacking the wall
 	private int soundPlayed;
 	Vector zombies=null;
 	boolean zombieStatus[]={true,true,true,true,true,true,true,true,true,true,true,true,true,true,true,true,
@@ -506,13 +506,13 @@ public final class GameScreen extends GameCanvas implements Runnable{
 			goldZombieIns=goldPositions[Math.abs(random.nextInt()%4)];
 			
 			System.out.println(goldZombieIns+"===gold zo");
-			goldKills=0;
-			bossKills=0;
+			trashcanAttackers=0;
+			wallAttackers=0;
 			zsIndex=0;
 			soundPlayed=0;
 			shooting=false;
 			reloading=false;
-			heroLife=30;
+			wallHealth=30;
 			if(level<=3)
 				health=50;
 			else
@@ -524,7 +524,7 @@ public final class GameScreen extends GameCanvas implements Runnable{
 			reloadTimer=0;
 			zsIndex=0;
 			damageTimer=0;
-			bossTimer=0;
+			wallDamageTimer=0;
 			reloading=false;
 			startSecondTimer();
 			startTickTimer();
@@ -577,7 +577,7 @@ public final class GameScreen extends GameCanvas implements Runnable{
 					}
 					else if(level==7)
 					{
-						bossTimer=0;
+						wallDamageTimer=0;
 						thunderTicks=0;
 						wallSprite.setVisible(true);
 						if(i<3)
@@ -751,7 +751,7 @@ public final class GameScreen extends GameCanvas implements Runnable{
 												if(!zombieState[i])
 												{
 													zombieState[i]=true;
-													goldKills=goldKills+1;
+													trashcanAttackers=trashcanAttackers+1;
 												}
 												
 												if(zombieState[i])
@@ -960,14 +960,14 @@ public final class GameScreen extends GameCanvas implements Runnable{
 							else if(health>=0&&health<=20)
 								trashcanSprite.setFrame(2);
 
-							if(heroLife>25)
+							if(wallHealth>25)
 								wallSprite.setFrame(0);
-							else if(heroLife>10&&heroLife<=25)
+							else if(wallHealth>10&&wallHealth<=25)
 								wallSprite.setFrame(1);
-							else if(heroLife>=0&&heroLife<=10)
+							else if(wallHealth>=0&&wallHealth<=10)
 								wallSprite.setFrame(2);
 							applyDamage();
-							if(heroLife<=0)
+							if(wallHealth<=0)
 							{								
 									sleep(1000);
 								if(!suspended)
@@ -1013,8 +1013,8 @@ public final class GameScreen extends GameCanvas implements Runnable{
 								health=0;
 							if(zombiesLeft<=0)
 								zombiesLeft=0;
-							if(heroLife<=0)
-								heroLife=0;
+							if(wallHealth<=0)
+								wallHealth=0;
 							if(counter1<=0)
 								counter1=0;
 							if(level<7&&zombiesLeft<=0)// Level Complete screen
@@ -1230,30 +1230,30 @@ public final class GameScreen extends GameCanvas implements Runnable{
 					}
 					if(damageTimer>1&&(level==1))
 					{
-						health=health-2*goldKills;
+						health=health-2*trashcanAttackers;
 						damageTimer=0;
 					}
 					else if(damageTimer>1&&(level==2||level==4))
 					{
-						health=health-1*goldKills;
+						health=health-1*trashcanAttackers;
 						damageTimer=0;
 					}
 					else if(damageTimer>1&&(level==5))
 					{
-						health=health-5*goldKills;
+						health=health-5*trashcanAttackers;
 						damageTimer=0;
 					}
 					else if(damageTimer>1&&(level==3))
 					{
-						health=health-1*goldKills;
+						health=health-1*trashcanAttackers;
 						damageTimer=0;
 						
 					}
 					else if(damageTimer>3&&(level==6))
 					{
-						if(goldKills>0)
+						if(trashcanAttackers>0)
 						{
-						health=health-1*goldKills;
+						health=health-1*trashcanAttackers;
 						damageTimer=0;
 						}
 					}
@@ -1263,7 +1263,7 @@ public final class GameScreen extends GameCanvas implements Runnable{
 						{
 							if(damageTimer>1)
 							{
-							health=health-2*goldKills;
+							health=health-2*trashcanAttackers;
 							damageTimer=0;
 							}
 						}
@@ -1271,23 +1271,23 @@ public final class GameScreen extends GameCanvas implements Runnable{
 						{
 							if(damageTimer>1)
 							{
-							health=health-5*goldKills;
+							health=health-5*trashcanAttackers;
 							damageTimer=0;
 							}
 						}
 						else if(((Sprite)zombies.elementAt(k)).getHeight()==height[0])
 						{
-							if(bossTimer>1)
+							if(wallDamageTimer>1)
 							{
-							heroLife=heroLife-1*bossKills;
-							bossTimer=0;
+							wallHealth=wallHealth-1*wallAttackers;
+							wallDamageTimer=0;
 							}
 						}
 						else
 						{
 							if(damageTimer>1)
 							{
-							health=health-1*goldKills;
+							health=health-1*trashcanAttackers;
 							damageTimer=0;
 							}
 						}
@@ -1365,10 +1365,10 @@ public final class GameScreen extends GameCanvas implements Runnable{
 									System.out.println("==================pos set to 10 wen die");
 								}
 						}
-					if(zombieState[i]&&level==7&&((Sprite)zombies.elementAt(i)).getHeight()==height[0]&&bossKills>0)
-						bossKills=bossKills-1;
-					else if(zombieState[i]&&goldKills>0)
-						goldKills=goldKills-1;
+					if(zombieState[i]&&level==7&&((Sprite)zombies.elementAt(i)).getHeight()==height[0]&&wallAttackers>0)
+						wallAttackers=wallAttackers-1;
+					else if(zombieState[i]&&trashcanAttackers>0)
+						trashcanAttackers=trashcanAttackers-1;
 					zombieStatus[i]=false;
 					zombieState[i]=false;
 					if(((Sprite)(zombies.elementAt(i))).getFrame()!=5)
@@ -1469,17 +1469,17 @@ public final class GameScreen extends GameCanvas implements Runnable{
 							}
 							if(zombieStatus[i]||zombiesLeft<=1)
 							{
-								if((zombieState[i])&&goldKills>0&&level<7)
-								goldKills=goldKills-1;
+								if((zombieState[i])&&trashcanAttackers>0&&level<7)
+								trashcanAttackers=trashcanAttackers-1;
 								if(level==7&&((Sprite)zombies.elementAt(i)).getHeight()!=height[0])
 								{
-									if((zombieState[i])&&goldKills>0)
-									goldKills=goldKills-1;
+									if((zombieState[i])&&trashcanAttackers>0)
+									trashcanAttackers=trashcanAttackers-1;
 								}
 								else if(level==7&&((Sprite)zombies.elementAt(i)).getHeight()==height[0]
-										&&bossKills>0&&(zombieState[i]))
+										&&wallAttackers>0&&(zombieState[i]))
 								{
-										bossKills=bossKills-1;
+										wallAttackers=wallAttackers-1;
 								}
 							zombieStatus[i]=false;
 							zombieState[i]=false;
@@ -1519,7 +1519,7 @@ public final class GameScreen extends GameCanvas implements Runnable{
 					zombieStatus[i]=true;
 					zombieState[i]=true;
 					if(((Sprite)zombies.elementAt(i)).isVisible())
-						goldKills=goldKills+1;
+						trashcanAttackers=trashcanAttackers+1;
 					((Sprite)zombies.elementAt(i)).setFrame(2);
 					if((coinSprites[0].isVisible()&&goldPosCount1!=10)&&
 							((zombieState[goldPosCount1])))
@@ -1547,7 +1547,7 @@ public final class GameScreen extends GameCanvas implements Runnable{
 							&&((Sprite)zombies.elementAt(i)).getHeight()==height[0]
 							&&(zombieStatus[i])&&(!zombieState[i]))
 					{
-							bossKills=bossKills+1;
+							wallAttackers=wallAttackers+1;
 							zombieState[i]=true;
 					}
 				}
@@ -1951,15 +1951,15 @@ public final class GameScreen extends GameCanvas implements Runnable{
 						
 					}
 					g.setFont(font);
-					if(reloading&&!this.suspended&&health>0&&heroLife>0)
+					if(reloading&&!this.suspended&&health>0&&wallHealth>0)
 						g.drawImage(reloadImage, 
 							this.getWidth()/2, this.getHeight()/2, 
 							Graphics.VCENTER | Graphics.HCENTER);
 					g.setColor(0,0,0);
 
-					if(life>0&&(health<=0||heroLife<=0)&&!this.paused)
+					if(life>0&&(health<=0||wallHealth<=0)&&!this.paused)
 					{
-					if(heroLife<=0)
+					if(wallHealth<=0)
 					{
 						g.setFont(font);
 						g.setColor(255,255,0);
@@ -2013,10 +2013,10 @@ public final class GameScreen extends GameCanvas implements Runnable{
 					g.drawString(":"+health,this.getWidth(),this.getHeight(),Graphics.RIGHT | Graphics.BOTTOM);	//health
 						else 					g.drawString(":"+0,this.getWidth(),this.getHeight(),Graphics.RIGHT | Graphics.BOTTOM);	//health
 					g.drawString(":"+zombiesLeft, (this.getWidth()-lifeImage.getWidth())/2+lifeImage.getWidth()-10, 0, Graphics.TOP | Graphics.LEFT);					
-					if(level==7&&heroLife>=0)
+					if(level==7&&wallHealth>=0)
 					{
 						g.drawImage(Image.createImage("/life2.png"),0,30,Graphics.TOP | Graphics.LEFT);
-						g.drawString(":"+heroLife, 18,25, Graphics.TOP | Graphics.LEFT);
+						g.drawString(":"+wallHealth, 18,25, Graphics.TOP | Graphics.LEFT);
 					}
 					g.setFont(font);
 					g.drawImage(bulletImage, 0, this.getHeight()-bulletImage.getHeight()-5, Graphics.LEFT | Graphics.TOP);
@@ -2026,7 +2026,7 @@ public final class GameScreen extends GameCanvas implements Runnable{
 					}
 					else
 						g.drawString(":"+0,bulletImage.getWidth()-2, this.getHeight()-25,Graphics.TOP | Graphics.LEFT);
-					if(bullets<=0&&!reloading&&soundPlayed==0&&!this.suspended&&health>0&&heroLife>0)
+					if(bullets<=0&&!reloading&&soundPlayed==0&&!this.suspended&&health>0&&wallHealth>0)
 					{
 					
 						stopShootSound();
@@ -2055,9 +2055,9 @@ public final class GameScreen extends GameCanvas implements Runnable{
 						soundPlayed=1;
 					}
 					g.setColor(255,255,255);
-					if(bullets<=0&&!reloading&&!this.suspended&&health>0&&heroLife>0)
+					if(bullets<=0&&!reloading&&!this.suspended&&health>0&&wallHealth>0)
 						g.drawString("Press key 0 to relaod",  this.getWidth()/2, this.getHeight()/2, Graphics.TOP | Graphics.HCENTER);						
-					if((health<=0||heroLife<=0||zombiesLeft<=0))
+					if((health<=0||wallHealth<=0||zombiesLeft<=0))
 					{
 						stopReloadSound();
 					}

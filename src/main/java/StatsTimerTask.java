@@ -19,7 +19,7 @@ public final class StatsTimerTask extends TimerTask {
             canvas.secondsElapsed++;
             canvas.damageTimer++;
             if (canvas.level > 6) {
-                canvas.bossTimer++;
+                canvas.wallDamageTimer++;
             }
         }
     }

@@ -56,12 +56,12 @@ public class DaysTest {
 		GameScreen game = daySeven();
 		assertEquals(50, game.zombiesLeft);
 
-		Phone.waitFor("a zombie reaches the wall", 15000, () -> !Phone.get(game, "bossKills").equals(0));
-		Phone.set(game, "heroLife", Integer.valueOf(20));
+		Phone.waitFor("a zombie reaches the wall", 15000, () -> !Phone.get(game, "wallAttackers").equals(0));
+		Phone.set(game, "wallHealth", Integer.valueOf(20));
 		Phone.waitFor("the wall shows its damage", 2000, () -> ((Sprite) Phone.get(game, "wallSprite")).getFrame() == 1);
-		Phone.set(game, "heroLife", Integer.valueOf(2));
-		Phone.waitFor("the wall falls", 6000, () -> ((Integer) Phone.get(game, "heroLife")).intValue() <= 0);
-		Phone.waitFor("day 7 starts again", 3000, () -> Phone.get(game, "heroLife").equals(30));
+		Phone.set(game, "wallHealth", Integer.valueOf(2));
+		Phone.waitFor("the wall falls", 6000, () -> ((Integer) Phone.get(game, "wallHealth")).intValue() <= 0);
+		Phone.waitFor("day 7 starts again", 3000, () -> Phone.get(game, "wallHealth").equals(30));
 		assertEquals(7, game.level);
 
 		finish(game, 125);

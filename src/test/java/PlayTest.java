@@ -49,7 +49,7 @@ public class PlayTest {
 		GameScreen game = Phone.dayOne();
 		Phone.set(game, "life", Integer.valueOf(1));
 		Phone.set(game, "health", Integer.valueOf(30));
-		Phone.waitFor("a zombie reaches the damaged trash can", 12000, () -> !Phone.get(game, "goldKills").equals(0));
+		Phone.waitFor("a zombie reaches the damaged trash can", 12000, () -> !Phone.get(game, "trashcanAttackers").equals(0));
 		Phone.waitFor("it attacks", 4000, () -> ((Integer) Phone.get(game, "health")).intValue() < 30);
 		Phone.set(game, "health", Integer.valueOf(4));
 		Phone.waitFor("it wears the trash can down", 8000, () -> Phone.get(game, "life").equals(0));

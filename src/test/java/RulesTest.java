@@ -38,14 +38,14 @@ public class RulesTest {
 		assertEquals(2, damage(game, 6, 1, 4));
 		assertEquals(4, damage(game, 7, 1, 2));
 		assertEquals("the wall's attackers leave the trash can", 0, damage(game, 7, 0, 2));
-		assertEquals(29, Phone.get(game, "heroLife"));
+		assertEquals(29, Phone.get(game, "wallHealth"));
 	}
 
 	@Test
 	public void theWaveReleasesTheAttackersItKills() throws Exception {
 		GameScreen game = paused();
-		assertEquals("the trash can's", 0, waved(game, 4, 1, "goldKills"));
-		assertEquals("the wall's", 0, waved(game, 7, 0, "bossKills"));
+		assertEquals("the trash can's", 0, waved(game, 4, 1, "trashcanAttackers"));
+		assertEquals("the wall's", 0, waved(game, 7, 0, "wallAttackers"));
 	}
 
 	@Test
@@ -127,14 +127,14 @@ public class RulesTest {
 	private static int damage(GameScreen game, int level, int kind, int timer) throws Exception {
 		alone(game, kind);
 		((boolean[]) Phone.get(game, "zombieState"))[0] = true;
-		Phone.set(game, "goldKills", Integer.valueOf(2));
-		Phone.set(game, "bossKills", Integer.valueOf(1));
-		Phone.set(game, "heroLife", Integer.valueOf(30));
+		Phone.set(game, "trashcanAttackers", Integer.valueOf(2));
+		Phone.set(game, "wallAttackers", Integer.valueOf(1));
+		Phone.set(game, "wallHealth", Integer.valueOf(30));
 		Phone.set(game, "health", Integer.valueOf(100));
 		game.level = level;
 		game.attackTick = 2;
 		game.damageTimer = timer;
-		game.bossTimer = 2;
+		game.wallDamageTimer = 2;
 		Phone.call(game, "applyDamage");
 		return 100 - ((Integer) Phone.get(game, "health")).intValue();
 	}
