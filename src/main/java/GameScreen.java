@@ -57,12 +57,12 @@ public final class GameScreen extends GameCanvas implements Runnable{
 	private int hitCount;
 	int zombiesLeft=20;
 	private int health=100; // trashcan health
-	int counter1=15;		// delay before the next zombie respawns
+	int respawnDelay=15;		// delay before the next zombie respawns
 	private int life=3;		//hero lives
 	private int wallHealth=20;  // wall health in level 7
 	private int spawnedZombies;
-	private int zombieHeight2;	// index of the zombie image to load
-	int goldThreshold;
+	private int zombieImageIndex;	// index of the zombie image to load
+	int spawnLimit;
 	private int minutes,hours;
 	int damageTimer;
 	int wallDamageTimer;
@@ -94,9 +94,9 @@ public final class GameScreen extends GameCanvas implements Runnable{
 	private Font font=Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
 	private int bullets;
 	int reloadTimer;
-	int zsIndex;
+	int hideTimer;
 	private Image bulletImage;
-	private int menuDrawn,goldPosCount1,goldZombieIns,coins,introState;
+	private int menuDrawn,goldZombieIndex,goldAppearsAt,coins,introState;
 	int animTick;
 	private int coinHitCount;
 	int shootDuration;
@@ -109,8 +109,8 @@ public final class GameScreen extends GameCanvas implements Runnable{
 	protected GameScreen(EMidlet midlet) { //constructor of class
 		super(false);
 		Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
-		goldPosCount1=0;
-		goldZombieIns=0;
+		goldZombieIndex=0;
+		goldAppearsAt=0;
 		coins=0;
 		introState=0;
 		goldPositions=new int[]{10,8,15,20};
@@ -390,12 +390,12 @@ public final class GameScreen extends GameCanvas implements Runnable{
 		
 		try
 		{
-			Image zombieImage=Image.createImage("/zombies"+zombieHeight2+".png");
+			Image zombieImage=Image.createImage("/zombies"+zombieImageIndex+".png");
 			zombieSprite=new Sprite(zombieImage,zombieImage.getWidth()/3,zombieImage.getHeight()/2);
 
 			if(level==7)
 			{
-				if(zombieHeight2==0)
+				if(zombieImageIndex==0)
 					zombieSprite.setPosition(xCords[Math.abs(random.nextInt()%4)],yCords[Math.abs(random.nextInt()%2)]);
 				else
 					zombieSprite.setPosition(this.getWidth()-this.getWidth()/4+60*laneNums[index],-25*laneNums[index]);
@@ -426,7 +426,7 @@ public final class GameScreen extends GameCanvas implements Runnable{
 			introState=0;
 			waveActive=false;
 			coinHitCount=0;
-			goldPosCount1=0;
+			goldZombieIndex=0;
 			menuDrawn=0;
 			soundPlayed=0;
 			this.confirm=false;
@@ -467,48 +467,48 @@ public final class GameScreen extends GameCanvas implements Runnable{
 			if(level>=4)bullets=25;
 			else bullets=15;
 			this.hitThreshold=3;
-			this.counter1=15;
+			this.respawnDelay=15;
 		
 			if(level<3)
 			{
 				zombiesLeft=25;
-				goldThreshold=24;
+				spawnLimit=24;
 			}
 		else if((level>=3)&&(level<5))
 			{
 				zombiesLeft=30;
-				goldThreshold=29;
+				spawnLimit=29;
 			}
 			else if(level==5)
 			{
 				zombiesLeft=40;
-				goldThreshold=39;
+				spawnLimit=39;
 			}
 			else if(level==6)
 			{
 				zombiesLeft=45;
-				goldThreshold=44;
+				spawnLimit=44;
 			}
 			else
 			{
 				zombiesLeft=50;
-				goldThreshold=49;
+				spawnLimit=49;
 			}
 	
-			if(goldThreshold==(24))
+			if(spawnLimit==(24))
 				goldPositions=new int[]{10,12,15,20};
-			else if(goldThreshold==(29))
+			else if(spawnLimit==(29))
 				goldPositions=new int[]{25,18,15,20};
-			else if(goldThreshold==(39))
+			else if(spawnLimit==(39))
 				goldPositions=new int[]{30,28,33,25};
-			else if(goldThreshold==(49))
+			else if(spawnLimit==(49))
 				goldPositions=new int[]{40,35,38,42};
-			goldZombieIns=goldPositions[Math.abs(random.nextInt()%4)];
+			goldAppearsAt=goldPositions[Math.abs(random.nextInt()%4)];
 			
-			System.out.println(goldZombieIns+"===gold zo");
+			System.out.println(goldAppearsAt+"===gold zo");
 			trashcanAttackers=0;
 			wallAttackers=0;
-			zsIndex=0;
+			hideTimer=0;
 			soundPlayed=0;
 			shooting=false;
 			reloading=false;
@@ -522,7 +522,7 @@ public final class GameScreen extends GameCanvas implements Runnable{
 			thunderTicks=0;
 			attackTick=0;
 			reloadTimer=0;
-			zsIndex=0;
+			hideTimer=0;
 			damageTimer=0;
 			wallDamageTimer=0;
 			reloading=false;
@@ -535,12 +535,12 @@ public final class GameScreen extends GameCanvas implements Runnable{
 					spawnedZombies=4;
 					if(level==1)
 					{
-						zombieHeight2=1;
+						zombieImageIndex=1;
 						spawnZombie(i);
 					}
 					else if(level==2)
 					{
-						zombieHeight2=2;
+						zombieImageIndex=2;
 						spawnZombie(i);
 					}
 				}
@@ -549,31 +549,31 @@ public final class GameScreen extends GameCanvas implements Runnable{
 					if(level==3)
 					{
 						if(i<4)
-							zombieHeight2=3;
+							zombieImageIndex=3;
 						else if(i>=4)
-							zombieHeight2=(new int[]{3,1})[Math.abs(random.nextInt()%2)];
+							zombieImageIndex=(new int[]{3,1})[Math.abs(random.nextInt()%2)];
 					}
 					else if(level==4)
 					{
 						if(i<4)
-							zombieHeight2=0;
+							zombieImageIndex=0;
 						else if(i>=4)
-							zombieHeight2=(new int[]{0,2})[Math.abs(random.nextInt()%2)];
+							zombieImageIndex=(new int[]{0,2})[Math.abs(random.nextInt()%2)];
 					}
 					else if(level==5)
 					{
-						zombieHeight2=4;
+						zombieImageIndex=4;
 					}
 					else if(level==6)
 					{
 						if(i<=0)
-							zombieHeight2=0;
+							zombieImageIndex=0;
 						else if(i==1)
-							zombieHeight2=3;
+							zombieImageIndex=3;
 						else if(i==2)
-							zombieHeight2=2;
+							zombieImageIndex=2;
 						else
-							zombieHeight2=(new int[]{0,2,3,1})[Math.abs(random.nextInt()%4)];
+							zombieImageIndex=(new int[]{0,2,3,1})[Math.abs(random.nextInt()%4)];
 					}
 					else if(level==7)
 					{
@@ -581,15 +581,15 @@ public final class GameScreen extends GameCanvas implements Runnable{
 						thunderTicks=0;
 						wallSprite.setVisible(true);
 						if(i<3)
-							zombieHeight2=0;
+							zombieImageIndex=0;
 						else if(i==3)
-							zombieHeight2=2;
+							zombieImageIndex=2;
 						else if(i==4)
-							zombieHeight2=3;
+							zombieImageIndex=3;
 						else if(i==5)
-							zombieHeight2=4;
+							zombieImageIndex=4;
 						else
-							zombieHeight2=(new int[]{4,2,3,1})[Math.abs(random.nextInt()%4)];
+							zombieImageIndex=(new int[]{4,2,3,1})[Math.abs(random.nextInt()%4)];
 					}
 					if(level>2)
 					{
@@ -679,7 +679,7 @@ public final class GameScreen extends GameCanvas implements Runnable{
 								if(introState==0)repaint();
 								if(introState==1)
 								{
-									moveHero(getKeyStates() );				
+									moveCrosshair(getKeyStates() );				
 									if(health>0&&zombiesLeft>0)
 									{
 										if(reloading&&(reloadTimer>1))
@@ -709,7 +709,7 @@ public final class GameScreen extends GameCanvas implements Runnable{
 									{
 										if(!zombieStatus[i])
 										((Sprite)zombies.elementAt(i)).setVisible(true);
-										if(zsIndex>0&&zsIndex<4)
+										if(hideTimer>0&&hideTimer<4)
 										{
 											if(((Sprite)zombies.elementAt(i)).getHeight()==height[3]&&zombieStatus[i])
 											{
@@ -738,7 +738,7 @@ public final class GameScreen extends GameCanvas implements Runnable{
 												
 												}
 										}
-										else if(zsIndex>=4&&zsIndex<=10)
+										else if(hideTimer>=4&&hideTimer<=10)
 										{
 											if(((Sprite)zombies.elementAt(i)).getHeight()==height[3]&&zombieStatus[i])
 											{
@@ -769,7 +769,7 @@ public final class GameScreen extends GameCanvas implements Runnable{
 										
 											}
 									}
-									else if(zsIndex>=10&&zsIndex<=16)
+									else if(hideTimer>=10&&hideTimer<=16)
 									{
 										if(((Sprite)zombies.elementAt(i)).getHeight()==height[2]&&zombieStatus[i])
 										{
@@ -786,7 +786,7 @@ public final class GameScreen extends GameCanvas implements Runnable{
 									{
 										
 									((Sprite)zombies.elementAt(i)).setVisible(true);
-									zsIndex=1;
+									hideTimer=1;
 									
 									}
 								}
@@ -894,13 +894,13 @@ public final class GameScreen extends GameCanvas implements Runnable{
 									}
 									}
 									// the gold coin appears on a zombie once the count reaches its random value
-									if(zombiesLeft==goldZombieIns&&!coinSprites[0].isVisible()&&goldPosCount1==0)
+									if(zombiesLeft==goldAppearsAt&&!coinSprites[0].isVisible()&&goldZombieIndex==0)
 									{
-										System.out.println(zombiesLeft+"======"+goldZombieIns+"======"+goldPosCount1);
+										System.out.println(zombiesLeft+"======"+goldAppearsAt+"======"+goldZombieIndex);
 										coinSprites[0].setVisible(true);
-										goldPosCount1=j;
+										goldZombieIndex=j;
 									}	
-									if(zombiesLeft==(goldThreshold+1)&&level!=1&&level<6)
+									if(zombiesLeft==(spawnLimit+1)&&level!=1&&level<6)
 									{
 										
 										if(level==2)
@@ -917,32 +917,32 @@ public final class GameScreen extends GameCanvas implements Runnable{
 													((Sprite)zombies.elementAt(0)).getY()-10);
 											
 									}
-									if(coinSprites[0].isVisible()&&goldPosCount1!=10)
+									if(coinSprites[0].isVisible()&&goldZombieIndex!=10)
 									{
 										int cx = 0,cy = 0;
-										if(((Sprite)zombies.elementAt(goldPosCount1)).getWidth()==height[4])
+										if(((Sprite)zombies.elementAt(goldZombieIndex)).getWidth()==height[4])
 										{
 											cx=18;cy=13;
 										}
-										else if(((Sprite)zombies.elementAt(goldPosCount1)).getHeight()==height[0])
+										else if(((Sprite)zombies.elementAt(goldZombieIndex)).getHeight()==height[0])
 										{
 											cx=30;cy=19;
 										}
-										else if(((Sprite)zombies.elementAt(goldPosCount1)).getHeight()==height[1])
+										else if(((Sprite)zombies.elementAt(goldZombieIndex)).getHeight()==height[1])
 										{
 											cx=21;cy=21;
 										}
-										else if(((Sprite)zombies.elementAt(goldPosCount1)).getHeight()==height[2])
+										else if(((Sprite)zombies.elementAt(goldZombieIndex)).getHeight()==height[2])
 										{
 											cx=19;cy=24;
 										}
-										else if(((Sprite)zombies.elementAt(goldPosCount1)).getHeight()==height[3])
+										else if(((Sprite)zombies.elementAt(goldZombieIndex)).getHeight()==height[3])
 										{
 											cx=25;cy=22;
 										}
-											if(!zombieState[goldPosCount1])
-												coinSprites[0].setPosition(((Sprite)zombies.elementAt(goldPosCount1)).getX()+cx
-														,((Sprite)zombies.elementAt(goldPosCount1)).getY()+cy);
+											if(!zombieState[goldZombieIndex])
+												coinSprites[0].setPosition(((Sprite)zombies.elementAt(goldZombieIndex)).getX()+cx
+														,((Sprite)zombies.elementAt(goldZombieIndex)).getY()+cy);
 									}
 									
 								}
@@ -974,7 +974,7 @@ public final class GameScreen extends GameCanvas implements Runnable{
 								{
 								releaseSprites();
 								resetLevel();	
-								counter1=15;
+								respawnDelay=15;
 								}
 							}
 
@@ -989,7 +989,7 @@ public final class GameScreen extends GameCanvas implements Runnable{
 									life=life-1;
 									releaseSprites();
 									resetLevel();	
-									counter1=15;
+									respawnDelay=15;
 									}
 								}
 							else if(life<=0&&health<=0)
@@ -1003,7 +1003,7 @@ public final class GameScreen extends GameCanvas implements Runnable{
 									releaseSprites();
 									resetLevel();
 									life=3;
-									counter1=15;
+									respawnDelay=15;
 									screenState=9;
 									repaint();
 								}
@@ -1015,8 +1015,8 @@ public final class GameScreen extends GameCanvas implements Runnable{
 								zombiesLeft=0;
 							if(wallHealth<=0)
 								wallHealth=0;
-							if(counter1<=0)
-								counter1=0;
+							if(respawnDelay<=0)
+								respawnDelay=0;
 							if(level<7&&zombiesLeft<=0)// Level Complete screen
 							{		
 								aimingSprite.setPosition(gunpointSprite.getX(),
@@ -1045,14 +1045,14 @@ public final class GameScreen extends GameCanvas implements Runnable{
 								
 									if(level!=6&&level!=7&&level!=4)
 									{
-									counter1=15;
+									respawnDelay=15;
 									health=50;
 									releaseSprites();
 									resetLevel();
 									}
 									else
 									{
-										counter1=15;
+										respawnDelay=15;
 										health=50;
 										releaseSprites();	
 										resetLevel();
@@ -1130,7 +1130,7 @@ public final class GameScreen extends GameCanvas implements Runnable{
 									resetLevel();
 									life=3;
 									health=50;
-									counter1=15;
+									respawnDelay=15;
 									screenState=9;
 									repaint();
 								}
@@ -1138,9 +1138,9 @@ public final class GameScreen extends GameCanvas implements Runnable{
 							}	
 							checkCollisions();
 							for(int i=0;i<zombies.size();i++){
-								if (!zombieStatus[i]&&(!zombieState[i]) && counter1 <=0)
+								if (!zombieStatus[i]&&(!zombieState[i]) && respawnDelay <=0)
 								{
-									if(spawnedZombies <= goldThreshold)
+									if(spawnedZombies <= spawnLimit)
 									{
 									int n=i;
 									if(level<7)
@@ -1166,11 +1166,11 @@ public final class GameScreen extends GameCanvas implements Runnable{
 									zombieStatus[n]=true;
 									zombieState[n]=false;
 									spawnedZombies=spawnedZombies+1;
-									counter1=5;
+									respawnDelay=5;
 									}
 									else
 									{
-									((Sprite)zombies.elementAt(i)).setVisible(false);counter1=5;
+									((Sprite)zombies.elementAt(i)).setVisible(false);respawnDelay=5;
 									}
 								}
 							}
@@ -1298,11 +1298,11 @@ public final class GameScreen extends GameCanvas implements Runnable{
 			}
 		}
 	}
-	private void moveHero(int k) {
+	private void moveCrosshair(int keyStates) {
 
 		try 
 		{
-			if((k & LEFT_PRESSED) != 0)
+			if((keyStates & LEFT_PRESSED) != 0)
 			{
 				if(gunpointSprite.getX()>0&&gunpointSprite.getY()+
 						gunpointSprite.getHeight()<this.getHeight()-heroSprite.getHeight())
@@ -1311,7 +1311,7 @@ public final class GameScreen extends GameCanvas implements Runnable{
 					gunpointSprite.move(-1,0);
 				}
 				
-			else if((k & RIGHT_PRESSED) != 0)
+			else if((keyStates & RIGHT_PRESSED) != 0)
 			{
 				if(gunpointSprite.getX()< getWidth()-gunpointSprite.getWidth())
 				
@@ -1319,7 +1319,7 @@ public final class GameScreen extends GameCanvas implements Runnable{
 					gunpointSprite.move(1,0);
 				}
 				}
-			else if((k & UP_PRESSED) != 0)
+			else if((keyStates & UP_PRESSED) != 0)
 			{
 				if((gunpointSprite.getY()>0))
 				{
@@ -1328,7 +1328,7 @@ public final class GameScreen extends GameCanvas implements Runnable{
 				}
 			}
 
-			else if((k & DOWN_PRESSED) != 0)
+			else if((keyStates & DOWN_PRESSED) != 0)
 			{
 				if(gunpointSprite.getY()+gunpointSprite.getHeight()<this.getHeight()-heroSprite.getHeight())
 					gunpointSprite.move(0,1);
@@ -1354,13 +1354,13 @@ public final class GameScreen extends GameCanvas implements Runnable{
 		{		
 			for (int i = 0; i < zombies.size(); i++) {
 				if (waveSprite.collidesWith((Sprite)zombies.elementAt(i), true)||(((Sprite)zombies.elementAt(i)).getX()<this.getWidth())) {
-						if(coinSprites[0].isVisible()&&goldPosCount1!=10&&goldPosCount1==i)
+						if(coinSprites[0].isVisible()&&goldZombieIndex!=10&&goldZombieIndex==i)
 						{
 								coins=coins+1;
 								coinHitCount=coinHitCount+1;
 								if(coinHitCount>=2)
 								{
-									goldPosCount1=10;
+									goldZombieIndex=10;
 									coinSprites[0].setVisible(false);
 									System.out.println("==================pos set to 10 wen die");
 								}
@@ -1456,13 +1456,13 @@ public final class GameScreen extends GameCanvas implements Runnable{
 					
 						if(hitCount>=hitThreshold)
 						{
-							if(coinSprites[0].isVisible()&&goldPosCount1!=10&&goldPosCount1==i)
+							if(coinSprites[0].isVisible()&&goldZombieIndex!=10&&goldZombieIndex==i)
 							{
 									coins=coins+1;
 									coinHitCount=coinHitCount+1;
 									if(coinHitCount>=2)
 									{
-										goldPosCount1=10;
+										goldZombieIndex=10;
 										coinSprites[0].setVisible(false);
 										System.out.println("==================pos set to 10 wen die");
 									}
@@ -1521,15 +1521,15 @@ public final class GameScreen extends GameCanvas implements Runnable{
 					if(((Sprite)zombies.elementAt(i)).isVisible())
 						trashcanAttackers=trashcanAttackers+1;
 					((Sprite)zombies.elementAt(i)).setFrame(2);
-					if((coinSprites[0].isVisible()&&goldPosCount1!=10)&&
-							((zombieState[goldPosCount1])))
+					if((coinSprites[0].isVisible()&&goldZombieIndex!=10)&&
+							((zombieState[goldZombieIndex])))
 					{
 					if(coinSprites[0].getX()>0)
 						coinHitCount++;
 						System.out.println(coinHitCount+"====coun");	
 						if(coinHitCount>=2)
 					{			
-							goldPosCount1=10;
+							goldZombieIndex=10;
 							coinSprites[0].setVisible(false);
 							System.out.println("==========attckec gold power went");
 						}	
@@ -1875,7 +1875,7 @@ public final class GameScreen extends GameCanvas implements Runnable{
 					 }	 
 					
 				}
-				if((zombiesLeft==(goldThreshold+1))&&level!=1&&level<6)//paint arrow if level is b/w 2 and 5
+				if((zombiesLeft==(spawnLimit+1))&&level!=1&&level<6)//paint arrow if level is b/w 2 and 5
 					{
 					if(arrowTicks>4)
 					{
@@ -2296,7 +2296,7 @@ public final class GameScreen extends GameCanvas implements Runnable{
 						}
 						if(level!=4)
 						{
-						counter1=15;
+						respawnDelay=15;
 						health=50;
 						releaseSprites();
 						resetLevel();

@@ -11,7 +11,7 @@ public final class GameTimerTask extends TimerTask {
     public final void run() {
         if (canvas.screenState == 15 && !canvas.paused) {
             canvas.moveTick++;
-            if (canvas.zombiesLeft == canvas.goldThreshold + 1 && canvas.level != 1 && canvas.level < 6) {
+            if (canvas.zombiesLeft == canvas.spawnLimit + 1 && canvas.level != 1 && canvas.level < 6) {
                 canvas.arrowTicks++;
             }
             if (canvas.shooting) {
@@ -25,8 +25,8 @@ public final class GameTimerTask extends TimerTask {
             }
             canvas.attackTick++;
             for (int i = 0; i < canvas.zombies.size(); i++) {
-                if (!canvas.zombieStatus[i] && canvas.counter1 > 0) {
-                    canvas.counter1--;
+                if (!canvas.zombieStatus[i] && canvas.respawnDelay > 0) {
+                    canvas.respawnDelay--;
                 }
             }
         }

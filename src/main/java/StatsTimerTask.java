@@ -14,7 +14,7 @@ public final class StatsTimerTask extends TimerTask {
                 canvas.reloadTimer++;
             }
             if (canvas.level == 6) {
-                canvas.zsIndex++;
+                canvas.hideTimer++;
             }
             canvas.secondsElapsed++;
             canvas.damageTimer++;

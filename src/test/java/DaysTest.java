@@ -21,10 +21,10 @@ public class DaysTest {
 		assertEquals(25, game.zombiesLeft);
 		assertEquals(Arrays.asList("0"), Phone.records("power"));
 
-		game.zombiesLeft = ((Integer) Phone.get(game, "goldZombieIns")).intValue();
+		game.zombiesLeft = ((Integer) Phone.get(game, "goldAppearsAt")).intValue();
 		Sprite coin = ((Sprite[]) Phone.get(game, "coinSprites"))[0];
 		Phone.waitFor("the gold coin shows on a zombie", 3000, coin::isVisible);
-		Sprite gold = (Sprite) game.zombies.elementAt(((Integer) Phone.get(game, "goldPosCount1")).intValue());
+		Sprite gold = (Sprite) game.zombies.elementAt(((Integer) Phone.get(game, "goldZombieIndex")).intValue());
 		Phone.shoot(gold, 10, 5);
 		assertEquals(1, Phone.get(game, "coins"));
 

@@ -60,7 +60,7 @@ public class RulesTest {
 		assertTrue("it comes back off the right edge", zombie.getX() >= game.getWidth() && zombie.getFrame() == 0);
 		assertEquals(spawned + 1, Phone.get(game, "spawnedZombies"));
 
-		Phone.set(game, "spawnedZombies", Integer.valueOf(game.goldThreshold + 1));
+		Phone.set(game, "spawnedZombies", Integer.valueOf(game.spawnLimit + 1));
 		Sprite last = Phone.target();
 		int j = game.zombies.indexOf(last);
 		Phone.shoot(last, 20, 30);
@@ -88,7 +88,7 @@ public class RulesTest {
 	/** One zombie of a kind, made by the game, alone on the screen at (80, 60). */
 	private static Sprite alone(GameScreen game, int kind) throws Exception {
 		game.zombies = new Vector();
-		Phone.set(game, "zombieHeight2", Integer.valueOf(kind));
+		Phone.set(game, "zombieImageIndex", Integer.valueOf(kind));
 		Phone.call(game, "spawnZombie", Integer.valueOf(0));
 		Sprite zombie = (Sprite) game.zombies.elementAt(0);
 		zombie.setPosition(80, 60);
