@@ -74,9 +74,9 @@ public final class GameScreen extends GameCanvas implements Runnable{
 	private int wallAttackers;	// zombies attacking the wall
 	private int soundPlayed;
 	Vector zombies=null;
-	boolean zombieStatus[]={true,true,true,true,true,true,true,true,true,true,true,true,true,true,true,true,
+	boolean zombieAlive[]={true,true,true,true,true,true,true,true,true,true,true,true,true,true,true,true,
 			true,true,true};
-	private boolean zombieState[]={false,false,false,false,false,false,false,false,false,false,
+	private boolean zombieAttacking[]={false,false,false,false,false,false,false,false,false,false,
 			false,false,false,false,false,false,false,false,false};
 	boolean shooting,reloading;
 	private int spawnX[]={this.getWidth(),
@@ -459,10 +459,10 @@ public final class GameScreen extends GameCanvas implements Runnable{
 			yCords=new int[]{this.getHeight()/3,this.getHeight()/3};
 			laneNums=new int[]{0,7,2,6,8,5,3,1,4};
 			height=new int[]{55,54,56,48,45};
-			for(int i=0;i<zombieStatus.length;i++)
+			for(int i=0;i<zombieAlive.length;i++)
 			{
-				zombieStatus[i]=true;
-				zombieState[i]=false;				
+				zombieAlive[i]=true;
+				zombieAttacking[i]=false;				
 			}
 			if(level>=4)bullets=25;
 			else bullets=15;
@@ -707,31 +707,31 @@ public final class GameScreen extends GameCanvas implements Runnable{
 									}
 									else if(level==6&&health>5)
 									{
-										if(!zombieStatus[i])
+										if(!zombieAlive[i])
 										((Sprite)zombies.elementAt(i)).setVisible(true);
 										if(hideTimer>0&&hideTimer<4)
 										{
-											if(((Sprite)zombies.elementAt(i)).getHeight()==height[3]&&zombieStatus[i])
+											if(((Sprite)zombies.elementAt(i)).getHeight()==height[3]&&zombieAlive[i])
 											{
 												if(((Sprite)zombies.elementAt(i)).getY()+height[3]<this.getHeight()-3*trashcanSprite.getHeight()/2&&
-														((!zombieState[i])))
+														((!zombieAttacking[i])))
 													((Sprite)zombies.elementAt(i)).setVisible(false);
-												else if(zombieState[i]&&zombieStatus[i])
+												else if(zombieAttacking[i]&&zombieAlive[i])
 												{
 													((Sprite)zombies.elementAt(i)).setPosition(((Sprite)zombies.elementAt(i)).getX(),
 															this.getHeight()-trashcanSprite.getHeight()-height[3]);
 													((Sprite)zombies.elementAt(i)).setVisible(false);
 												}
 												}
-											if(((Sprite)zombies.elementAt(i)).getHeight()==height[2]&&zombieStatus[i])
+											if(((Sprite)zombies.elementAt(i)).getHeight()==height[2]&&zombieAlive[i])
 											{
 												if(((Sprite)zombies.elementAt(i)).getY()+height[2]<this.getHeight()-3*trashcanSprite.getHeight()/2&&
-														(!zombieState[i])&&zombieStatus[i])
+														(!zombieAttacking[i])&&zombieAlive[i])
 												{
 													((Sprite)zombies.elementAt(i)).setVisible(false);
 													
 												}
-												else if(zombieState[i]&&(zombieStatus[i]))
+												else if(zombieAttacking[i]&&(zombieAlive[i]))
 												{
 													((Sprite)zombies.elementAt(i)).setVisible(false);
 												}
@@ -740,7 +740,7 @@ public final class GameScreen extends GameCanvas implements Runnable{
 										}
 										else if(hideTimer>=4&&hideTimer<=10)
 										{
-											if(((Sprite)zombies.elementAt(i)).getHeight()==height[3]&&zombieStatus[i])
+											if(((Sprite)zombies.elementAt(i)).getHeight()==height[3]&&zombieAlive[i])
 											{
 											if(((Sprite)zombies.elementAt(i)).getY()+height[3]<=this.getHeight()-trashcanSprite.getHeight())
 												((Sprite)zombies.elementAt(i)).setVisible(true);
@@ -748,13 +748,13 @@ public final class GameScreen extends GameCanvas implements Runnable{
 													((Sprite)zombies.elementAt(i)).getX()<80)
 											{
 											
-												if(!zombieState[i])
+												if(!zombieAttacking[i])
 												{
-													zombieState[i]=true;
+													zombieAttacking[i]=true;
 													trashcanAttackers=trashcanAttackers+1;
 												}
 												
-												if(zombieState[i])
+												if(zombieAttacking[i])
 												{
 												((Sprite)zombies.elementAt(i)).setPosition(((Sprite)zombies.elementAt(i)).getX(),
 														this.getHeight()-trashcanSprite.getHeight()-height[3]);	
@@ -771,12 +771,12 @@ public final class GameScreen extends GameCanvas implements Runnable{
 									}
 									else if(hideTimer>=10&&hideTimer<=16)
 									{
-										if(((Sprite)zombies.elementAt(i)).getHeight()==height[2]&&zombieStatus[i])
+										if(((Sprite)zombies.elementAt(i)).getHeight()==height[2]&&zombieAlive[i])
 										{
 											((Sprite)zombies.elementAt(i)).setVisible(true);
 										}
 										if(((Sprite)zombies.elementAt(i)).getHeight()==height[3]&&
-												zombieStatus[i])
+												zombieAlive[i])
 										{
 											((Sprite)zombies.elementAt(i)).setVisible(false);
 										}
@@ -796,7 +796,7 @@ public final class GameScreen extends GameCanvas implements Runnable{
 									if(moveTick>0)
 									{
 								for(int j=0;j<zombies.size();j++){
-									if(zombieStatus[j]&&(!zombieState[j]))
+									if(zombieAlive[j]&&(!zombieAttacking[j]))
 									{
 									if(((Sprite)zombies.elementAt(j)).getFrame()>0)			
 										((Sprite)zombies.elementAt(j)).setFrame(0);
@@ -940,7 +940,7 @@ public final class GameScreen extends GameCanvas implements Runnable{
 										{
 											cx=25;cy=22;
 										}
-											if(!zombieState[goldZombieIndex])
+											if(!zombieAttacking[goldZombieIndex])
 												coinSprites[0].setPosition(((Sprite)zombies.elementAt(goldZombieIndex)).getX()+cx
 														,((Sprite)zombies.elementAt(goldZombieIndex)).getY()+cy);
 									}
@@ -1138,7 +1138,7 @@ public final class GameScreen extends GameCanvas implements Runnable{
 							}	
 							checkCollisions();
 							for(int i=0;i<zombies.size();i++){
-								if (!zombieStatus[i]&&(!zombieState[i]) && respawnDelay <=0)
+								if (!zombieAlive[i]&&(!zombieAttacking[i]) && respawnDelay <=0)
 								{
 									if(spawnedZombies <= spawnLimit)
 									{
@@ -1163,8 +1163,8 @@ public final class GameScreen extends GameCanvas implements Runnable{
 										((Sprite)zombies.elementAt(n)).setFrame(0);
 										((Sprite)zombies.elementAt(n)).setVisible(true);
 									}
-									zombieStatus[n]=true;
-									zombieState[n]=false;
+									zombieAlive[n]=true;
+									zombieAttacking[n]=false;
 									spawnedZombies=spawnedZombies+1;
 									respawnDelay=5;
 									}
@@ -1217,11 +1217,11 @@ public final class GameScreen extends GameCanvas implements Runnable{
 	{
 		for(int i=0;i<zombies.size();i++)
 		{
-			if(zombieStatus[i]&&zombieState[i]&&attackTick>1)
+			if(zombieAlive[i]&&zombieAttacking[i]&&attackTick>1)
 			{
 				for(int k=0;k<zombies.size();k++)
 				{
-					if(zombieState[k]&&zombieStatus[k])
+					if(zombieAttacking[k]&&zombieAlive[k])
 					{
 						if(((Sprite)zombies.elementAt(k)).getFrame()<4)
 							((Sprite)zombies.elementAt(k)).nextFrame();
@@ -1365,12 +1365,12 @@ public final class GameScreen extends GameCanvas implements Runnable{
 									System.out.println("==================pos set to 10 wen die");
 								}
 						}
-					if(zombieState[i]&&level==7&&((Sprite)zombies.elementAt(i)).getHeight()==height[0]&&wallAttackers>0)
+					if(zombieAttacking[i]&&level==7&&((Sprite)zombies.elementAt(i)).getHeight()==height[0]&&wallAttackers>0)
 						wallAttackers=wallAttackers-1;
-					else if(zombieState[i]&&trashcanAttackers>0)
+					else if(zombieAttacking[i]&&trashcanAttackers>0)
 						trashcanAttackers=trashcanAttackers-1;
-					zombieStatus[i]=false;
-					zombieState[i]=false;
+					zombieAlive[i]=false;
+					zombieAttacking[i]=false;
 					if(((Sprite)(zombies.elementAt(i))).getFrame()!=5)
 						zombiesLeft=zombiesLeft-1;
 					hitCount=0;
@@ -1467,22 +1467,22 @@ public final class GameScreen extends GameCanvas implements Runnable{
 										System.out.println("==================pos set to 10 wen die");
 									}
 							}
-							if(zombieStatus[i]||zombiesLeft<=1)
+							if(zombieAlive[i]||zombiesLeft<=1)
 							{
-								if((zombieState[i])&&trashcanAttackers>0&&level<7)
+								if((zombieAttacking[i])&&trashcanAttackers>0&&level<7)
 								trashcanAttackers=trashcanAttackers-1;
 								if(level==7&&((Sprite)zombies.elementAt(i)).getHeight()!=height[0])
 								{
-									if((zombieState[i])&&trashcanAttackers>0)
+									if((zombieAttacking[i])&&trashcanAttackers>0)
 									trashcanAttackers=trashcanAttackers-1;
 								}
 								else if(level==7&&((Sprite)zombies.elementAt(i)).getHeight()==height[0]
-										&&wallAttackers>0&&(zombieState[i]))
+										&&wallAttackers>0&&(zombieAttacking[i]))
 								{
 										wallAttackers=wallAttackers-1;
 								}
-							zombieStatus[i]=false;
-							zombieState[i]=false;
+							zombieAlive[i]=false;
+							zombieAttacking[i]=false;
 							if(((Sprite)(zombies.elementAt(i))).getFrame()!=5)
 									zombiesLeft=zombiesLeft-1;
 							hitCount=0;
@@ -1514,15 +1514,15 @@ public final class GameScreen extends GameCanvas implements Runnable{
 		{
 			if ( trashcanSprite.collidesWith(((Sprite)zombies.elementAt(i)), true)
 					&&(((Sprite)zombies.elementAt(i)).isVisible()||!((Sprite)zombies.elementAt(i)).isVisible())
-					&&zombieStatus[i]&&(!zombieState[i])) 
+					&&zombieAlive[i]&&(!zombieAttacking[i])) 
 			{	
-					zombieStatus[i]=true;
-					zombieState[i]=true;
+					zombieAlive[i]=true;
+					zombieAttacking[i]=true;
 					if(((Sprite)zombies.elementAt(i)).isVisible())
 						trashcanAttackers=trashcanAttackers+1;
 					((Sprite)zombies.elementAt(i)).setFrame(2);
 					if((coinSprites[0].isVisible()&&goldZombieIndex!=10)&&
-							((zombieState[goldZombieIndex])))
+							((zombieAttacking[goldZombieIndex])))
 					{
 					if(coinSprites[0].getX()>0)
 						coinHitCount++;
@@ -1545,10 +1545,10 @@ public final class GameScreen extends GameCanvas implements Runnable{
 				{
 					if(wallSprite.collidesWith(((Sprite)zombies.elementAt(i)), true)
 							&&((Sprite)zombies.elementAt(i)).getHeight()==height[0]
-							&&(zombieStatus[i])&&(!zombieState[i]))
+							&&(zombieAlive[i])&&(!zombieAttacking[i]))
 					{
 							wallAttackers=wallAttackers+1;
-							zombieState[i]=true;
+							zombieAttacking[i]=true;
 					}
 				}
 			
@@ -1855,14 +1855,14 @@ public final class GameScreen extends GameCanvas implements Runnable{
 			
 				for (int i = zombies.size() - 1; i >= 0; i--)// Paint Alive Zombies
 					{
-						if((((Sprite)(zombies.elementAt(i))).getFrame()!=5)&&(!zombieState[i]))
+						if((((Sprite)(zombies.elementAt(i))).getFrame()!=5)&&(!zombieAttacking[i]))
 							((Sprite)zombies.elementAt(i)).paint(g);
 					}
 				if(level<7)// Paint Kidnaped Zombies
 					{
 						for (int i = 0; i < zombies.size(); i++)
 							{
-								if((((Sprite)(zombies.elementAt(i))).getFrame()!=5)&&(zombieState[i]))
+								if((((Sprite)(zombies.elementAt(i))).getFrame()!=5)&&(zombieAttacking[i]))
 									((Sprite)zombies.elementAt(i)).paint(g);
 							}
 					}
@@ -1870,7 +1870,7 @@ public final class GameScreen extends GameCanvas implements Runnable{
 				{
 					 for (int i = zombies.size() - 1; i >= 0; i--)
 					 {
-					 if((((Sprite)(zombies.elementAt(i))).getFrame()!=5)&&(zombieState[i]))
+					 if((((Sprite)(zombies.elementAt(i))).getFrame()!=5)&&(zombieAttacking[i]))
 						((Sprite)zombies.elementAt(i)).paint(g);
 					 }	 
 					
@@ -2087,7 +2087,7 @@ public final class GameScreen extends GameCanvas implements Runnable{
 		try{
 		for(int j=0;j<zombies.size();j++)
 		{
-			if((!zombieStatus[j])&&(!zombieState[j]))
+			if((!zombieAlive[j])&&(!zombieAttacking[j]))
 			{
 				((Sprite)zombies.elementAt(j)).setTransform(5);
 				((Sprite)zombies.elementAt(j)).setFrame(5);

@@ -25,7 +25,7 @@ public final class GameTimerTask extends TimerTask {
             }
             canvas.attackTick++;
             for (int i = 0; i < canvas.zombies.size(); i++) {
-                if (!canvas.zombieStatus[i] && canvas.respawnDelay > 0) {
+                if (!canvas.zombieAlive[i] && canvas.respawnDelay > 0) {
                     canvas.respawnDelay--;
                 }
             }

@@ -99,11 +99,11 @@ final class Phone {
 	static Sprite target() throws Exception {
 		Sprite[] found = new Sprite[1];
 		waitFor("a zombie to aim at", 8000, () -> {
-			boolean[] attacking = (boolean[]) get(game, "zombieState");
+			boolean[] attacking = (boolean[]) get(game, "zombieAttacking");
 			Vector zombies = game.zombies;
 			for (int i = 0; i < zombies.size(); i++) {
 				Sprite z = (Sprite) zombies.elementAt(i);
-				if (game.zombieStatus[i] && !attacking[i] && z.isVisible() && z.getX() >= 45 && z.getY() >= 0
+				if (game.zombieAlive[i] && !attacking[i] && z.isVisible() && z.getX() >= 45 && z.getY() >= 0
 						&& z.getX() + z.getWidth() <= game.getWidth() && z.getY() + z.getHeight() < game.getHeight() - 45) {
 					found[0] = z;
 					return true;

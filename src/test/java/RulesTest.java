@@ -55,8 +55,8 @@ public class RulesTest {
 		int i = game.zombies.indexOf(zombie);
 		int spawned = ((Integer) Phone.get(game, "spawnedZombies")).intValue();
 		Phone.shoot(zombie, 20, 30);
-		assertFalse(game.zombieStatus[i]);
-		Phone.waitFor("the zombie comes back", 4000, () -> game.zombieStatus[i]);
+		assertFalse(game.zombieAlive[i]);
+		Phone.waitFor("the zombie comes back", 4000, () -> game.zombieAlive[i]);
 		assertTrue("it comes back off the right edge", zombie.getX() >= game.getWidth() && zombie.getFrame() == 0);
 		assertEquals(spawned + 1, Phone.get(game, "spawnedZombies"));
 
@@ -65,7 +65,7 @@ public class RulesTest {
 		int j = game.zombies.indexOf(last);
 		Phone.shoot(last, 20, 30);
 		Thread.sleep(2500);
-		assertFalse(game.zombieStatus[j]);
+		assertFalse(game.zombieAlive[j]);
 		assertFalse(last.isVisible());
 	}
 
@@ -92,14 +92,14 @@ public class RulesTest {
 		Phone.call(game, "spawnZombie", Integer.valueOf(0));
 		Sprite zombie = (Sprite) game.zombies.elementAt(0);
 		zombie.setPosition(80, 60);
-		game.zombieStatus[0] = true;
+		game.zombieAlive[0] = true;
 		return zombie;
 	}
 
 	/** Whether one shot at (dx, dy) into a fresh zombie of a kind kills it. */
 	private static boolean kills(GameScreen game, int kind, int dx, int dy) throws Exception {
 		Sprite zombie = alone(game, kind);
-		((boolean[]) Phone.get(game, "zombieState"))[0] = false;
+		((boolean[]) Phone.get(game, "zombieAttacking"))[0] = false;
 		((Sprite) Phone.get(game, "gunpointSprite")).setPosition(zombie.getX() + dx, zombie.getY() + dy);
 		Phone.set(game, "hitCount", Integer.valueOf(0));
 		game.zombiesLeft = 10;
@@ -115,18 +115,18 @@ public class RulesTest {
 		game.level = level;
 		Phone.call(game, "loadSprites");
 		alone(game, kind);
-		((boolean[]) Phone.get(game, "zombieState"))[0] = true;
+		((boolean[]) Phone.get(game, "zombieAttacking"))[0] = true;
 		Phone.set(game, attackers, Integer.valueOf(1));
 		game.waveActive = true;
 		Phone.call(game, "checkCollisions");
-		assertFalse(game.zombieStatus[0]);
+		assertFalse(game.zombieAlive[0]);
 		return ((Integer) Phone.get(game, attackers)).intValue();
 	}
 
 	/** The trash can health that one step of two attackers of a kind takes on a day. */
 	private static int damage(GameScreen game, int level, int kind, int timer) throws Exception {
 		alone(game, kind);
-		((boolean[]) Phone.get(game, "zombieState"))[0] = true;
+		((boolean[]) Phone.get(game, "zombieAttacking"))[0] = true;
 		Phone.set(game, "trashcanAttackers", Integer.valueOf(2));
 		Phone.set(game, "wallAttackers", Integer.valueOf(1));
 		Phone.set(game, "wallHealth", Integer.valueOf(30));
