@@ -108,7 +108,6 @@ public final class GameScreen extends GameCanvas implements Runnable{
 	private int aimX,aimY;
 	protected GameScreen(EMidlet midlet) { //constructor of class
 		super(false);
-		Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
 		goldZombieIndex=0;
 		goldAppearsAt=0;
 		coins=0;
@@ -327,10 +326,8 @@ public final class GameScreen extends GameCanvas implements Runnable{
 	private void loadSprites()// sprite load method
 	{
 		try{
-			Image heroImage=null	,	
-			gunPointImage=null 	 ;	
-		heroImage=Image.createImage("/hero1.png");
-		gunPointImage=Image.createImage("/gunpoint.png");
+		Image heroImage=Image.createImage("/hero1.png");
+		Image gunPointImage=Image.createImage("/gunpoint.png");
 		heroSprite=new Sprite(heroImage,heroImage.getWidth()/2,heroImage.getHeight()/3);
 		heroSprite.setPosition(0,this.getHeight()-heroImage.getHeight()/3);
 
@@ -603,11 +600,11 @@ public final class GameScreen extends GameCanvas implements Runnable{
 				e.printStackTrace();
 			}
 	}
-	private static void sleep(int io)
+	private static void sleep(int millis)
 	{
 		try { 
 			  
-			Thread.sleep(io);	
+			Thread.sleep(millis);	
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
@@ -633,7 +630,6 @@ public final class GameScreen extends GameCanvas implements Runnable{
 		if(wave2Image!=null)wave2Image=null;
 	}
 	public final void run() {
-		getGraphics();
 		while(running)
 		{
 			if(!this.suspended)
@@ -802,34 +798,34 @@ public final class GameScreen extends GameCanvas implements Runnable{
 										((Sprite)zombies.elementAt(j)).setFrame(0);
 									else
 									((Sprite)zombies.elementAt(j)).nextFrame();
-									int temp=0;
+									int speed=0;
 									if(level<6)
 									{
 										if(((Sprite)zombies.elementAt(j)).getHeight()==height[4])
-											temp=3;
+											speed=3;
 										else if(((Sprite)zombies.elementAt(j)).getHeight()
 												==height[1]&&
 												((Sprite)zombies.elementAt(j)).getWidth()!=height[4]&&
 												level!=1)
-											temp=3;
+											speed=3;
 										else
-											temp=2;
+											speed=2;
 										if(((Sprite)zombies.elementAt(j)).getX()>0&&((Sprite)zombies.elementAt(j)).getY()
 												<this.getHeight()-((Sprite)zombies.elementAt(j)).getHeight())
-											((Sprite)zombies.elementAt(j)).move(-1*temp,1*temp);
+											((Sprite)zombies.elementAt(j)).move(-1*speed,1*speed);
 										else if(((Sprite)zombies.elementAt(j)).getX()<=0&&((Sprite)zombies.elementAt(j)).getY()
 												<=this.getHeight()-((Sprite)zombies.elementAt(j)).getHeight())
 										{
 											((Sprite)zombies.elementAt(j)).setPosition(0,((Sprite)zombies.elementAt(j)).getY());
 											((Sprite)zombies.elementAt(j))
-											.move(((Sprite)zombies.elementAt(j)).getX(),1*temp);	
+											.move(((Sprite)zombies.elementAt(j)).getX(),1*speed);	
 										}
 										else if(((Sprite)zombies.elementAt(j)).getY()
 												>=this.getHeight()-((Sprite)zombies.elementAt(j)).getHeight()&&
 												((Sprite)zombies.elementAt(j)).getX()>=0)
 										{
 											((Sprite)zombies.elementAt(j)).setPosition(((Sprite)zombies.elementAt(j)).getX(),this.getHeight()-((Sprite)zombies.elementAt(j)).getHeight());
-											((Sprite)zombies.elementAt(j)).move(-1*temp,0);	
+											((Sprite)zombies.elementAt(j)).move(-1*speed,0);	
 									}
 									}
 									else if(level==6)
@@ -837,26 +833,26 @@ public final class GameScreen extends GameCanvas implements Runnable{
 										if(((Sprite)zombies.elementAt(j)).getHeight()!=height[1]
 												&&((Sprite)zombies.elementAt(j)).getHeight()!=height[2])
 										{
-											temp=3;
+											speed=3;
 										}
 										else
-											temp=2;
+											speed=2;
 										if(((Sprite)zombies.elementAt(j)).getX()>0&&((Sprite)zombies.elementAt(j)).getY()
 												<this.getHeight()-((Sprite)zombies.elementAt(j)).getHeight())
-											((Sprite)zombies.elementAt(j)).move(-1*temp,1*temp);
+											((Sprite)zombies.elementAt(j)).move(-1*speed,1*speed);
 										else if(((Sprite)zombies.elementAt(j)).getX()<=0&&((Sprite)zombies.elementAt(j)).getY()
 												<=this.getHeight()-((Sprite)zombies.elementAt(j)).getHeight())
 										{
 											((Sprite)zombies.elementAt(j)).setPosition(0,((Sprite)zombies.elementAt(j)).getY());
 											((Sprite)zombies.elementAt(j))
-											.move(((Sprite)zombies.elementAt(j)).getX(),1*temp);	
+											.move(((Sprite)zombies.elementAt(j)).getX(),1*speed);	
 										}
 										else if(((Sprite)zombies.elementAt(j)).getY()
 												>=this.getHeight()-((Sprite)zombies.elementAt(j)).getHeight()&&
 												((Sprite)zombies.elementAt(j)).getX()>=0)
 										{
 											((Sprite)zombies.elementAt(j)).setPosition(((Sprite)zombies.elementAt(j)).getX(),this.getHeight()-((Sprite)zombies.elementAt(j)).getHeight());
-											((Sprite)zombies.elementAt(j)).move(-1*temp,0);	
+											((Sprite)zombies.elementAt(j)).move(-1*speed,0);	
 										}
 									}
 									else
@@ -1142,29 +1138,28 @@ public final class GameScreen extends GameCanvas implements Runnable{
 								{
 									if(spawnedZombies <= spawnLimit)
 									{
-									int n=i;
 									if(level<7)
 									{
-										((Sprite)zombies.elementAt(n))
-										.setPosition(spawnX[n],spawnY);
-										((Sprite)zombies.elementAt(n)).setTransform(0);
-										((Sprite)zombies.elementAt(n)).setFrame(0);
-										((Sprite)zombies.elementAt(n)).setVisible(true);
+										((Sprite)zombies.elementAt(i))
+										.setPosition(spawnX[i],spawnY);
+										((Sprite)zombies.elementAt(i)).setTransform(Sprite.TRANS_NONE);
+										((Sprite)zombies.elementAt(i)).setFrame(0);
+										((Sprite)zombies.elementAt(i)).setVisible(true);
 									}
 									else if(level==7)
 									{
-										if(n>=3)
-											((Sprite)zombies.elementAt(n))
+										if(i>=3)
+											((Sprite)zombies.elementAt(i))
 											.setPosition(spawnX[Math.abs(random.nextInt()%7)],spawnY);
 										else
-											((Sprite)zombies.elementAt(n))
+											((Sprite)zombies.elementAt(i))
 											.setPosition(xCords[Math.abs(random.nextInt()%4)],this.getHeight()/3);
-										((Sprite)zombies.elementAt(n)).setTransform(0);
-										((Sprite)zombies.elementAt(n)).setFrame(0);
-										((Sprite)zombies.elementAt(n)).setVisible(true);
+										((Sprite)zombies.elementAt(i)).setTransform(Sprite.TRANS_NONE);
+										((Sprite)zombies.elementAt(i)).setFrame(0);
+										((Sprite)zombies.elementAt(i)).setVisible(true);
 									}
-									zombieAlive[n]=true;
-									zombieAttacking[n]=false;
+									zombieAlive[i]=true;
+									zombieAttacking[i]=false;
 									spawnedZombies=spawnedZombies+1;
 									respawnDelay=5;
 									}
@@ -1513,7 +1508,6 @@ public final class GameScreen extends GameCanvas implements Runnable{
 		for (int i = 0; i < zombies.size(); i++)
 		{
 			if ( trashcanSprite.collidesWith(((Sprite)zombies.elementAt(i)), true)
-					&&(((Sprite)zombies.elementAt(i)).isVisible()||!((Sprite)zombies.elementAt(i)).isVisible())
 					&&zombieAlive[i]&&(!zombieAttacking[i])) 
 			{	
 					zombieAlive[i]=true;
@@ -1822,7 +1816,6 @@ public final class GameScreen extends GameCanvas implements Runnable{
 	private void drawGame(Graphics g) {
 		try
 		{
-			 int cords=0,d;
 			if(level<3||level==5||level==7) // to show background according to level
 			g.drawImage(Image.createImage("/bg.png"), 0, 0, Graphics.TOP | Graphics.LEFT);
 			else
@@ -1935,15 +1928,13 @@ public final class GameScreen extends GameCanvas implements Runnable{
 								}
 									if(thunderTicks>14)
 									{
-									cords=2;
-									d=2;
 									int[]
 									xl={0,thunderSprite.getWidth(),this.getWidth()-thunderSprite.getWidth()}
 									,yl={this.getHeight()/4,
 											this.getHeight()/6,
 											this.getHeight()/8};
-									thunderSprite.setPosition(xl[Math.abs(random.nextInt()%(cords+1))]
-											,yl[Math.abs(random.nextInt()%(d+1))]);
+									thunderSprite.setPosition(xl[Math.abs(random.nextInt()%xl.length)]
+											,yl[Math.abs(random.nextInt()%yl.length)]);
 									thunderTicks=0;
 								}
 
@@ -2089,7 +2080,7 @@ public final class GameScreen extends GameCanvas implements Runnable{
 		{
 			if((!zombieAlive[j])&&(!zombieAttacking[j]))
 			{
-				((Sprite)zombies.elementAt(j)).setTransform(5);
+				((Sprite)zombies.elementAt(j)).setTransform(Sprite.TRANS_ROT90);
 				((Sprite)zombies.elementAt(j)).setFrame(5);
 		}
 		}
@@ -2187,7 +2178,6 @@ public final class GameScreen extends GameCanvas implements Runnable{
 	// perform action wen user hit the key
 	protected final void keyPressed(int keyCode) {
 				int gameAction=getGameAction(keyCode);
-				getGraphics();
 				try
 				{
 					if(confirm)
