@@ -171,7 +171,7 @@ public final class GameScreen extends GameCanvas implements Runnable{
              } catch (MediaException me) {
             	 me.printStackTrace();
              }
-            SoundPlayerListener listener = new SoundPlayerListener(this);
+            SoundPlayerListener listener = new SoundPlayerListener();
             menuPlayer.addPlayerListener(listener);
 			try {
 				menuPlayer.realize();
@@ -218,7 +218,7 @@ public final class GameScreen extends GameCanvas implements Runnable{
              } catch (MediaException me) {
             	 me.printStackTrace();
              }
-            MusicPlayerListener listener = new MusicPlayerListener(this);
+            MusicPlayerListener listener = new MusicPlayerListener();
             hitPlayer.addPlayerListener(listener);
 			try {
 				hitPlayer.realize();
@@ -2155,8 +2155,6 @@ public final class GameScreen extends GameCanvas implements Runnable{
 				this.paused=true;
 				if(level<8)
 					saveScore();
-				stopSecondTimer();
-				stopTickTimer();
 			}
 				stopSecondTimer();
 				stopTickTimer();	
@@ -2189,7 +2187,6 @@ public final class GameScreen extends GameCanvas implements Runnable{
 							this.suspended=true;
 							paused=true;
 							confirm=false;
-							soundPlayed=0;
 							repaint();
 						}			
 						else if(keyCode==KEY_POUND)
@@ -2489,7 +2486,6 @@ public final class GameScreen extends GameCanvas implements Runnable{
 								int dx=heroSprite.getX()-gunpointSprite.getX();
 								int dy=heroSprite.getY()-gunpointSprite.getY();
 								aimingSprite.setPosition(gunpointSprite.getX()+dx/2,gunpointSprite.getY()+dy/2);
-								shootDuration=0;
 								shooting=true;
 								bullets--;
 								stopShootSound();

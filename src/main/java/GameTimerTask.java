@@ -17,7 +17,7 @@ public final class GameTimerTask extends TimerTask {
             if (canvas.shooting) {
                 canvas.shootDuration++;
             }
-            if (canvas.level >= 4 & canvas.waveActive) {
+            if (canvas.level >= 4 && canvas.waveActive) {
                 canvas.animTick++;
             }
             if (canvas.level >= 5) {

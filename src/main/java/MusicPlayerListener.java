@@ -3,7 +3,7 @@ import javax.microedition.media.PlayerListener;
 
 final class MusicPlayerListener implements PlayerListener {
 
-    MusicPlayerListener(GameScreen canvas) {
+    MusicPlayerListener() {
     }
 
     public final void playerUpdate(Player player, String event, Object data) {

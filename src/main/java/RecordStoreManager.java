@@ -77,7 +77,7 @@ public final class RecordStoreManager {
         Vector v = new Vector();
         try {
                if (recordStore.getNumRecords() > 0) {
-                      comparator = new StringRecordComparator(this);
+                      comparator = new StringRecordComparator();
                        recordEnumeration = recordStore.enumerateRecords(null,comparator, false);
                        while (recordEnumeration.hasNextElement()) {
                               str = new String(recordEnumeration.nextRecord());

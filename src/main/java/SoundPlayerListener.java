@@ -3,7 +3,7 @@ import javax.microedition.media.PlayerListener;
 
 final class SoundPlayerListener implements PlayerListener {
 
-    SoundPlayerListener(GameScreen canvas) {
+    SoundPlayerListener() {
     }
 
     public final void playerUpdate(Player player, String event, Object data) {

@@ -2,7 +2,7 @@ import javax.microedition.rms.RecordComparator;
 
 final class StringRecordComparator implements RecordComparator {
 
-    StringRecordComparator(RecordStoreManager recordStoreManager) {
+    StringRecordComparator() {
     }
 
     public final int compare(byte[] rec1, byte[] rec2) {
@@ -11,13 +11,13 @@ final class StringRecordComparator implements RecordComparator {
         String str2 = new String(rec2);
         value = str1.compareTo(str2);
         if (value == 0) {
-            return 0;
+            return RecordComparator.EQUIVALENT;
         }
         if (value > 0) {
-            return 1;
+            return RecordComparator.FOLLOWS;
         } 
         else {
-            return -1;
+            return RecordComparator.PRECEDES;
         }
     }
 }

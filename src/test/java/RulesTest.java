@@ -71,7 +71,7 @@ public class RulesTest {
 
 	@Test
 	public void scoresCompareAsTextSoTheShortestTimeComesFirst() {
-		StringRecordComparator comparator = new StringRecordComparator(null);
+		StringRecordComparator comparator = new StringRecordComparator();
 		assertEquals(RecordComparator.PRECEDES, comparator.compare("00:00:09".getBytes(), "00:01:00".getBytes()));
 		assertEquals(RecordComparator.FOLLOWS, comparator.compare("01:00:00".getBytes(), "00:59:59".getBytes()));
 		assertEquals(RecordComparator.EQUIVALENT, comparator.compare("00:01:00".getBytes(), "00:01:00".getBytes()));
