@@ -1648,8 +1648,8 @@ public final class GameScreen extends GameCanvas implements Runnable{
 						{
 							
 							g.drawImage(Image.createImage("/helpscreen.png"),  0, 0, Graphics.TOP | Graphics.LEFT);
-							Image re=Image.createImage("/sound.png");
-							g.drawImage(re,  (this.getWidth()-re.getWidth())/2, 0, Graphics.TOP | Graphics.LEFT);
+							Image title=Image.createImage("/sound.png");
+							g.drawImage(title,  (this.getWidth()-title.getWidth())/2, 0, Graphics.TOP | Graphics.LEFT);
 							g.drawImage(vol0Image, this.getWidth()/2, this.getHeight()/2, Graphics.VCENTER | Graphics.HCENTER);
 							g.setClip(this.getWidth()/2-25, this.getHeight()/2-15, 10*volumeLevel, 40);
 							g.drawImage(vol1Image, this.getWidth()/2, this.getHeight()/2, Graphics.VCENTER | Graphics.HCENTER);
@@ -1788,23 +1788,23 @@ public final class GameScreen extends GameCanvas implements Runnable{
 	}
 	private void drawHighScores(Graphics g) //Draw High Scores
 	{
-		int temp;
+		int y;
 		g.setColor(255,255,255); 
 		g.fillRect(0,0,this.getWidth(),this.getHeight());
 		try
 		{
 			g.drawImage(Image.createImage("/helpscreen.png"),  0, 0, Graphics.TOP | Graphics.LEFT);	
-			Image re=Image.createImage("/highscore.png");
-			g.drawImage(re,  (this.getWidth()-re.getWidth())/2, 0, Graphics.TOP | Graphics.LEFT);
+			Image title=Image.createImage("/highscore.png");
+			g.drawImage(title,  (this.getWidth()-title.getWidth())/2, 0, Graphics.TOP | Graphics.LEFT);
 			recordStore.openStore("HighScore");
 			highScores=recordStore.readTopRecords();
 			recordStore.closeStore();
 			System.out.println(highScores.size());
 			for(int i=0;i<highScores.size();i++)
 			{
-				 temp=(i+1)*35;
+				 y=(i+1)*35;
 				g.setColor(255,255,255); 				
-				g.drawString( String.valueOf(i+1)+")"+highScores.elementAt(i).toString(), this.getWidth()/2-10, temp, Graphics.TOP | Graphics.HCENTER);
+				g.drawString( String.valueOf(i+1)+")"+highScores.elementAt(i).toString(), this.getWidth()/2-10, y, Graphics.TOP | Graphics.HCENTER);
 		}
 			highScores.removeAllElements();
 		}

@@ -8,10 +8,10 @@ public final class RecordStoreManager {
 
     private RecordStore recordStore;
 
-    public final void openStore(String record) {
+    public final void openStore(String name) {
         System.out.println(" open record store***************");
         try {
-            recordStore = RecordStore.openRecordStore(record, true);
+            recordStore = RecordStore.openRecordStore(name, true);
         } 
         catch (Exception e) {
             e.printStackTrace();
@@ -60,10 +60,10 @@ public final class RecordStoreManager {
     	return v;
      }
     
-    public static void deleteStore(String record) {
+    public static void deleteStore(String name) {
           if (RecordStore.listRecordStores() != null) {
                  try {
-                        RecordStore.deleteRecordStore(record);
+                        RecordStore.deleteRecordStore(name);
                  } catch (Exception e) {
                 	 e.printStackTrace();
                  }
