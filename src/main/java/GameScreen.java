@@ -1360,10 +1360,7 @@ public final class GameScreen extends GameCanvas implements Runnable{
 									System.out.println("==================pos set to 10 wen die");
 								}
 						}
-					if(zombieAttacking[i]&&level==7&&((Sprite)zombies.elementAt(i)).getHeight()==height[0]&&wallAttackers>0)
-						wallAttackers=wallAttackers-1;
-					else if(zombieAttacking[i]&&trashcanAttackers>0)
-						trashcanAttackers=trashcanAttackers-1;
+					releaseAttacker(i);
 					zombieAlive[i]=false;
 					zombieAttacking[i]=false;
 					if(((Sprite)(zombies.elementAt(i))).getFrame()!=5)
@@ -1464,18 +1461,7 @@ public final class GameScreen extends GameCanvas implements Runnable{
 							}
 							if(zombieAlive[i]||zombiesLeft<=1)
 							{
-								if((zombieAttacking[i])&&trashcanAttackers>0&&level<7)
-								trashcanAttackers=trashcanAttackers-1;
-								if(level==7&&((Sprite)zombies.elementAt(i)).getHeight()!=height[0])
-								{
-									if((zombieAttacking[i])&&trashcanAttackers>0)
-									trashcanAttackers=trashcanAttackers-1;
-								}
-								else if(level==7&&((Sprite)zombies.elementAt(i)).getHeight()==height[0]
-										&&wallAttackers>0&&(zombieAttacking[i]))
-								{
-										wallAttackers=wallAttackers-1;
-								}
+								releaseAttacker(i);
 							zombieAlive[i]=false;
 							zombieAttacking[i]=false;
 							if(((Sprite)(zombies.elementAt(i))).getFrame()!=5)
@@ -1500,6 +1486,21 @@ public final class GameScreen extends GameCanvas implements Runnable{
 		catch(Exception e){
 			e.printStackTrace();
 			}
+	}
+	private void releaseAttacker(int i)// a dying zombie that attacks stops wearing down the trashcan or the wall
+	{
+		if((zombieAttacking[i])&&trashcanAttackers>0&&level<7)
+		trashcanAttackers=trashcanAttackers-1;
+		if(level==7&&((Sprite)zombies.elementAt(i)).getHeight()!=height[0])
+		{
+			if((zombieAttacking[i])&&trashcanAttackers>0)
+			trashcanAttackers=trashcanAttackers-1;
+		}
+		else if(level==7&&((Sprite)zombies.elementAt(i)).getHeight()==height[0]
+				&&wallAttackers>0&&(zombieAttacking[i]))
+		{
+				wallAttackers=wallAttackers-1;
+		}
 	}
 	private void checkTrashcanHits() 
 	{
